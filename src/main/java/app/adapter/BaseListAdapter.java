@@ -1,0 +1,79 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ListItem;
+
+import i.n.d;
+import i.x.c.q;
+import i.x.c.v;
+
+import m.r.b.j_2;
+
+public abstract class BaseListAdapter<T extends ListItem> extends v {
+
+    public final LayoutInflater inflater;
+
+
+    /**
+     * May be null. Each row gets whatever value is here when it binds, so rows already shown keep
+     * the old value until they are rebound.
+     */
+    public ItemCallback listener;
+
+    public BaseListAdapter(q.e<T> diffUtil, LayoutInflater inflater) {
+        super(diffUtil);
+        this.inflater = inflater;
+    }
+
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        j_2.e(parent, "parent");
+        // The view type is used directly as the layout resource id. Passing false leaves attaching
+        // the view to RecyclerView.
+        final ViewDataBinding binding = d.c(
+                inflater,
+                viewType,
+                parent,
+                false
+        );
+        return new BindingViewHolder<>(binding);
+    }
+
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        final BindingViewHolder<T> bindingViewHolder = (BindingViewHolder<T>) holder;
+        j_2.e(bindingViewHolder, "holder");
+        // This cast is unchecked; a list element of another type fails later, not here.
+        T item = (T) d_4.f.get(position);
+        j_2.d(item, "getItem(position)");
+        bindingViewHolder.bind(item, listener);
+    }
+
+    public static final class BindingViewHolder<T extends ListItem> extends
+            RecyclerView.a0 {
+        public final ViewDataBinding binding;
+
+        public BindingViewHolder(final ViewDataBinding binding) {
+            super(binding.c);
+            j_2.e(binding, "binding");
+            this.binding = binding;
+        }
+
+        public void bind(T item, ItemCallback listener) {
+            // 2 and 3 are the generated ids of the data and listener variables
+            binding.l(2, item);
+            binding.l(3, listener);
+            binding.e();
+        }
+    }
+
+
+    public interface ItemCallback {
+    }
+}

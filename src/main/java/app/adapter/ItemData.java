@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * Has no members; ItemBindingImpl stores variable 3 under this type.
+ */
+public interface ItemData {
+}

@@ -1,0 +1,100 @@
+package app.data.repository;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.data.Bucket;
+
+import m.m_2;
+import m.p.d;
+import m.r.a.p_2;
+import m.r.b.j_2;
+
+@m.p.j.a.e(c = "com.ellanex.dev.plantidentify.data.repository.GalleryRepository$updateData$2", f = "GalleryRepository.kt", l = {}, m = "invokeSuspend")
+public final class UpdateGalleryDataContinuation extends m.p.j.a.h_2 implements p_2 {
+
+    public final List newPlants;
+    public final List oldPlants;
+
+    @Override
+    public final Object i(Object scope, Object continuation) {
+        d completion = (d)continuation;
+        j_2.e(completion, "completion");
+        Iterable newItems = this.newPlants;
+        Iterable oldItems = this.oldPlants;
+        completion.getContext();
+        m_2 unit = m_2.a;
+        k.a.a.c.a_2.o0(unit);
+
+        // A null newPlants throws here. A null oldPlants skips all copying.
+        for (Bucket bucket : (Iterable<Bucket>) newItems) {
+            if (oldItems != null) {
+                Iterator iterator = oldItems.iterator();
+
+                Object candidate;
+                do {
+                    if (!iterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+
+                    // Old elements must be non-null Buckets; otherwise the cast or the name read
+                    // throws.
+                    candidate = iterator.next();
+                } while(!j_2.a(((Bucket)candidate).name, bucket.name));
+                Bucket match = (Bucket)candidate;
+                if (match != null) {
+                    // Only the first match is changed; later old buckets with the same name keep
+                    // their flag.
+                    match.selected = bucket.selected;
+                }
+            }
+
+        }
+
+        return unit;
+    }
+
+    public UpdateGalleryDataContinuation(List newPlants, List oldPlants, d continuation) {
+        super(2, continuation);
+        this.newPlants = newPlants;
+        this.oldPlants = oldPlants;
+    }
+
+    @Override
+    public final d<m_2> b(Object value, d<?> completion) {
+        j_2.e(completion, "completion");
+        // The copy shares both list references, so it mutates the same old buckets.
+        return (d<m_2>)(d)(new UpdateGalleryDataContinuation(this.newPlants, this.oldPlants, completion));
+    }
+
+    @Override
+    public final Object o(Object result) {
+        k.a.a.c.a_2.o0(result);
+
+        // Same pass as in i(): for each new bucket, the first matching old bucket takes its
+        // selected flag.
+        for (Bucket bucket : (List<Bucket>) this.newPlants) {
+            Iterable oldItems = this.oldPlants;
+            if (oldItems != null) {
+                Iterator iterator = oldItems.iterator();
+
+                Object candidate;
+                do {
+                    if (!iterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+
+                    candidate = iterator.next();
+                } while (!j_2.a(((Bucket) candidate).name, bucket.name));
+
+                Bucket match = (Bucket)candidate;
+                if (match != null) {
+                    match.selected = bucket.selected;
+                }
+            }
+        }
+        return m_2.a;
+    }
+}

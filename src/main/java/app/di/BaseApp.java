@@ -1,0 +1,28 @@
+package app.di;
+
+import android.app.Application;
+
+import com.ellanex.dev.plantidentify.PlantApp;
+
+/** Base Application class */
+public abstract class BaseApp extends Application implements k.a.b.b {
+
+  public final k.a.a.c.d.c componentManager =
+      new k.a.a.c.d.c(
+          new k.a.a.c.d.d() {
+          });
+
+  @Override
+  public final Object e() {
+    return componentManager.e();
+  }
+
+  @Override
+  public void onCreate() {
+    ((Injector) componentManager.e()).inject((PlantApp) this);
+    // Injection runs before super.onCreate(), so the worker factory is set before the base class
+    // runs.
+    super.onCreate();
+  }
+
+}

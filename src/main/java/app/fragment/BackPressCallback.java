@@ -1,0 +1,20 @@
+package app.fragment;
+
+/**
+ * Forwards back presses to the owner fragment. Whether it starts enabled comes from the
+ * constructor.
+ */
+public final class BackPressCallback extends i.a.b {
+
+    public final BaseFragment owner;
+
+    public BackPressCallback(final BaseFragment owner, final boolean enabled) {
+        super(enabled);
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        owner.onBackPressedFromActivity();
+    }
+}

@@ -1,0 +1,62 @@
+package app.history.coroutines;
+
+import com.ellanex.dev.plantidentify.ui.history.HistoryViewModel;
+
+import m.m_2;
+import m.p.d;
+import m.p.j.a.h_2;
+import m.r.a.p_2;
+import m.r.b.j_2;
+
+/**
+ * Turns off selectMode and selectAll on the view model.
+ */
+@m.p.j.a.e(
+    c = "com.ellanex.dev.plantidentify.ui.history.HistoryViewModel$disableSelect$1",
+    f = "HistoryViewModel.kt",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class DisableSelectContinuation extends h_2 implements p_2 {
+    public final HistoryViewModel viewModel;
+
+    // Runs the body directly, without creating a new continuation.
+    @Override
+    public final Object i(Object p1, Object p2) {
+        d completion = (d) p2;
+        j_2.e(completion, "completion");
+        HistoryViewModel model = viewModel;
+        completion.getContext();
+        m_2 unit = m_2.a;
+        k.a.a.c.a_2.o0(unit);
+        // Both flags change before publishing, so the published state already reflects them.
+        model.selectMode = false;
+        model.selectAll = false;
+        HistoryViewModel.publishSelectionState(model);
+        return unit;
+    }
+
+    @Override
+    public final d<m_2> b(Object value, d<?> completion) {
+        j_2.e(completion, "completion");
+        // Each call makes a fresh instance bound to the same view model.
+        DisableSelectContinuation continuation = new DisableSelectContinuation(viewModel, completion);
+        return (d<m_2>) (d) continuation;
+    }
+
+    // Mirrors i(); a change to one must be made in the other.
+    @Override
+    public final Object o(Object result) {
+        HistoryViewModel model = viewModel;
+        k.a.a.c.a_2.o0(result);
+        model.selectMode = false;
+        model.selectAll = false;
+        HistoryViewModel.publishSelectionState(model);
+        return m_2.a;
+    }
+
+    public DisableSelectContinuation(HistoryViewModel viewModel, d completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,96 @@
+package app.history.coroutines;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ellanex.dev.plantidentify.ui.history.HistoryFragment;
+
+import app.fragment.BaseFragment;
+
+import i.t.s0;
+
+/**
+ * Only a HistoryFragment may extend this, or the cast during injection fails.
+ */
+public abstract class HistoryFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD>
+        implements k.a.b.b {
+  // ContextWrapper for Hilt Component.
+  public ContextWrapper contextWrapper;
+
+  // Lazy component manager.
+  public volatile k.a.a.c.d.e componentManager;
+
+  // Lock used to guard the componentManager.
+  public final Object componentLock = new Object();
+
+  // Flag that indicates if injection was performed.
+  public boolean injected = false;
+
+  @Override
+  public void X(Activity activity) {
+    H = true;
+    // Passes on the first call, or when e.b of the existing wrapper is this same activity.
+    k.a.a.c.a_2.t(contextWrapper == null || k.a.a.c.d.e.b(
+            contextWrapper
+        ) == activity,
+        "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    injectIfNecessary();
+  }
+
+  public final void injectIfNecessary() {
+    if (contextWrapper == null) {
+      // super.v() is needed here, because this class's v() would return the still-null field.
+      contextWrapper = new k.a.a.c.d.f(super.v(), this);
+
+      if (!injected) {
+        injected = true;
+        ((HistoryFragmentInjector) e()).injectHistoryFragment((HistoryFragment) this);
+      }
+    }
+  }
+
+  @Override
+  public final Object e() {
+    if (componentManager == null) {
+      // Checked again under the lock so that racing threads create only one manager.
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new k.a.a.c.d.e(this);
+        }
+      }
+    }
+    return componentManager.e();
+  }
+
+  @Override
+  public LayoutInflater i0(Bundle savedInstanceState) {
+    LayoutInflater inflater = F();
+
+    return LayoutInflater.from(new k.a.a.c.d.f(inflater, this));
+  }
+
+  @Override
+  public void Y(Context context) {
+    super.Y(context);
+    injectIfNecessary();
+  }
+
+  /**
+   * Returns null until injectIfNecessary has run.
+   */
+  @Override
+  public Context v() {
+    return contextWrapper;
+  }
+
+  @Override
+  public s0.b w() {
+    return k.a.a.c.a_2.H(this);
+  }
+}

@@ -1,0 +1,10 @@
+package app.history.coroutines;
+
+import com.ellanex.dev.plantidentify.ui.history.HistoryFragment;
+
+/**
+ * Must be implemented by the object e() returns, or injection's cast fails.
+ */
+public interface HistoryFragmentInjector {
+  void injectHistoryFragment(HistoryFragment historyFragment);
+}

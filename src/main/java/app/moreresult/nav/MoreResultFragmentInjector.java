@@ -1,0 +1,10 @@
+package app.moreresult.nav;
+
+import com.ellanex.dev.plantidentify.ui.more_result.MoreResultFragment;
+
+/**
+ * Must be implemented by the object e() returns, or injection's cast fails.
+ */
+public interface MoreResultFragmentInjector {
+  void injectMoreResultFragment(MoreResultFragment moreResultFragment);
+}

@@ -1,0 +1,16 @@
+package app.preview.tasks
+
+import android.net.Uri
+import com.ellanex.dev.plantidentify.ui.preview.PreviewViewModel
+import java.io.File
+
+// ---------------------------------------------------------
+// TASK 5: SCAN PLANTS
+// ---------------------------------------------------------
+suspend fun runPreviewScanPlantTask(viewModel: PreviewViewModel) {
+    // 1. Konversi path foto menjadi URI untuk diolah ke Bitmap
+    val photoUri = Uri.fromFile(File(viewModel.photoPath))
+
+    // 2. Pancarkan event pemrosesan
+    viewModel.eventChannel.send(PreviewViewModel.PreviewEvent.GetBitmapBlurEvent(photoUri))
+}

@@ -1,0 +1,92 @@
+package app.result.async;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ellanex.dev.plantidentify.ui.result.ResultFragment;
+
+import app.fragment.BaseFragment;
+
+import i.t.s0;
+
+/**
+ * Injection base for ResultFragment. Subclasses must be ResultFragment, because injection casts
+ * this to that type.
+ */
+public abstract class ResultFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements k.a.b.b {
+    public ContextWrapper componentContext;
+
+    public volatile k.a.a.c.d.e componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public void X(Activity activity) {
+        H = true;
+
+        ContextWrapper wrappedContext = componentContext;
+        // Passes when nothing has been wrapped yet, or when the wrapped context resolves to this
+        // same activity. Attaching to another activity trips the check.
+        k.a.a.c.a_2.t(wrappedContext == null || k.a.a.c.d.e.b(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    public final void injectIfNeeded() {
+        // Runs at most once: componentContext stays set afterwards, and the injected flag keeps
+        // injection from happening twice.
+        if (componentContext == null) {
+            componentContext = new k.a.a.c.d.f(super.v(), this);
+            if (!injected) {
+                injected = true;
+                ((ResultFragmentInjector) e()).injectResultFragment((ResultFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking. The volatile field publishes the instance built under
+        // componentLock, so only one is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new k.a.a.c.d.e(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public LayoutInflater i0(Bundle savedInstanceState) {
+        LayoutInflater inflater = F();
+        // Wraps the inflater together with this fragment, matching componentContext.
+        return LayoutInflater.from(new k.a.a.c.d.f(inflater, this));
+    }
+
+    @Override
+    public void Y(Context context) {
+        super.Y(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public Context v() {
+        // Null until injectIfNeeded has run.
+        return componentContext;
+    }
+
+    @Override
+    public s0.b w() {
+        return k.a.a.c.a_2.H(this);
+    }
+}

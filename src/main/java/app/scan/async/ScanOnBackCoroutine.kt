@@ -1,0 +1,12 @@
+package app.scan.async
+
+import com.ellanex.dev.plantidentify.ui.scan.ScanViewModel
+
+suspend fun ScanViewModel.onBack() {
+  // Back from a preview returns to picking; otherwise to start.
+  if (isPreview) {
+    eventChannel.send(ScanViewModel.ScanEvent.PickEvent)
+  } else {
+    eventChannel.send(ScanViewModel.ScanEvent.StartEvent)
+  }
+}

@@ -1,0 +1,49 @@
+package app.subscription.ui;
+
+import android.widget.TextView;
+
+import com.android.billingclient.api.SkuDetails;
+import com.ellanex.dev.plantidentify.ui.activity.SubScreenActivity;
+
+import j.a.a.a.g_2;
+import j.a.a.a.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.r.b.j_2;
+
+public final class SkuDetailsResponseListener implements i_2 {
+    public final SubScreenActivity activity;
+    public final ArrayList skuDetailsList;
+
+    @Override
+    public final void a(g_2 billingResult, List<SkuDetails> skuDetailsList) {
+        j_2.e(billingResult, "billingResult");
+        if (billingResult.a == 0) {
+            j_2.c(skuDetailsList);
+            j_2.d(skuDetailsList, "skuDetailsList!!");
+            if (!skuDetailsList.isEmpty()) {
+                for (SkuDetails details : skuDetailsList) {
+                    this.skuDetailsList.add(details);
+                }
+            }
+
+            if (this.skuDetailsList.size() > 0) {
+                TextView policyContentTv =
+                        SubScreenActivity.getBinding(activity).policyContent;
+                j_2.d(policyContentTv, "binding.policyContent");
+                Object firstDetails = this.skuDetailsList.get(0);
+                j_2.d(firstDetails, "listSkuDetails[0]");
+                String text =
+                        "To access the full features of the app, you need to subscribe to our premium version. When you subscribe to try for free, we will offer a 3-day free trial.\nDuring this time, you can cancel and pay nothing. After the trial, " + ((SkuDetails) firstDetails).b.optString("price") + " will be charged to your Google account at confirmation of purchase.\n" + "Subscription automatically renews unless auto-renew is turned off at least 24 hours before the end of the current period. You can manage your subscription by going to your account's setting.";
+                policyContentTv.setText(text);
+            }
+        }
+    }
+
+    public SkuDetailsResponseListener(SubScreenActivity activity, ArrayList skuDetailsList) {
+        this.activity = activity;
+        this.skuDetailsList = skuDetailsList;
+    }
+}

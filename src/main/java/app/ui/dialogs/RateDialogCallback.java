@@ -1,0 +1,7 @@
+package app.ui.dialogs;
+
+public interface RateDialogCallback {
+    void onRated();
+
+    void onDismissed();
+}

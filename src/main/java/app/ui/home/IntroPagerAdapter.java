@@ -1,0 +1,71 @@
+package app.ui.home;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.ellanex.dev.plantidentify.R;
+
+import j.c.a.h_2;
+
+public final class IntroPagerAdapter extends i.e0.a.a_2 {
+  
+  public Context context;
+  
+  public IntroPagerAdapter(Context context) {
+    super();
+    this.context = context;
+  }
+  
+  /**
+   * The count is fixed at 3 and must equal the number of IntroPage constants, because f indexes
+   * values() by position.
+   */
+  public int c() {
+    IntroPage.values();
+    return 3;
+  }
+  
+  @SuppressLint({"ClickableViewAccessibility"})
+  public Object f(ViewGroup container, int position) {
+    // A position outside 0 to 2 throws here.
+    IntroPage introPage = IntroPage.values()[position];
+    View layout = LayoutInflater.from(context).inflate(R.layout.content_intro, container, false);
+    AppCompatImageView imageView = (AppCompatImageView) layout.findViewById(R.id.iv_slide);
+    int res = introPage.ordinal();
+    int resId;
+    if (res == 0) {
+      resId = R.drawable.bg_slide_1;
+    } else if (res == 1) {
+      resId = R.drawable.bg_slide_2;
+    } else if (res == 2) {
+      resId = R.drawable.bg_slide_3;
+    } else {
+      // Reachable only if IntroPage gains a constant without a matching slide.
+      throw new m.e();
+    }
+    // The image is loaded only when the view was found and has a context.
+    if (imageView != null && imageView.getContext() != null) {
+      ((h_2) j.c.a.b.e(imageView).m(resId).b()).E(0.1F).B((ImageView) imageView);
+    }
+
+    container.addView((View) layout);
+    return (Object) layout;
+  }
+  
+  /**
+   * A page is identified by the layout object that f returned.
+   */
+  public boolean g(View view, Object object) {
+        return view == object;
+  }
+  
+  public void a(ViewGroup container, int position, Object view) {
+    container.removeView((View) view);
+  }
+}

@@ -1,0 +1,96 @@
+package com.ellanex.dev.plantidentify.ui.gallery
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.Bucket
+import app.data.UriModel
+import app.data.repository.ImageSorter
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class GalleryViewModel(
+    application: Application,
+    private val repository: ImageSorter,
+    private val state: SavedStateHandle
+) : AndroidViewModel(application) {
+
+    var views = false
+    /**
+     * Read from SavedStateHandle so the chosen bucket survives process death; the setter writes it
+     * back.
+     */
+    var bucketName = state.get<String>("name_bucket") ?: "All Photo"
+        set(value) {
+            field = value
+            state["name_bucket"] = value
+        }
+
+    val bucketNameLiveData = MutableLiveData<String>(bucketName)
+
+    @ExperimentalCoroutinesApi
+    val bucketsFlow = bucketNameLiveData.asFlow().flatMapLatest {
+        repository.getBuckets(getApplication<Application>())
+    }
+
+    val buckets = arrayListOf<Bucket>()
+
+    val bucketsLiveData = bucketsFlow.asLiveData()
+
+    val imagesLiveData = MutableLiveData<List<UriModel>>()
+
+    // Media store changed: fall back to all photos and reload
+    private val contentObserver = GalleryContentObserver({
+        buckets.clear()
+        bucketName = "All Photo"
+        // The observer's Handler uses the main looper, so setting value directly is allowed here.
+        bucketNameLiveData.value = bucketName
+        refresh()
+    }, Handler(Looper.getMainLooper()))
+
+    init {
+        application.contentResolver.registerContentObserver(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentObserver
+        )
+    }
+
+    /**
+     * A rendezvous channel: send suspends until a collector takes the event, and each event
+     * reaches one collector.
+     */
+    private val eventChannel = Channel<Event>()
+    val events = eventChannel.receiveAsFlow()
+
+    /**
+     * The application's resolver holds the observer, which would outlive this ViewModel if left
+     * registered.
+     */
+    override fun onCleared() {
+        getApplication<Application>().contentResolver.unregisterContentObserver(contentObserver)
+    }
+
+    private fun refresh() {
+        viewModelScope.launch {
+            eventChannel.send(Event.Refresh)
+        }
+    }
+
+    sealed class Event {
+        object Loading : Event()
+        object Refresh : Event()
+        object Error : Event()
+        object Idle : Event()
+        data class NavigateToScanPlant(val bitmap: Bitmap, val uri: String) : Event()
+    }
+}

@@ -1,0 +1,93 @@
+package com.ellanex.dev.plantidentify.ui.history
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.PlantModel
+import app.data.repository.PlantRepository
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import lib.core.base.viewmodel.BaseViewModel
+
+/**
+ * Selection flags are restored from the saved-state keys "select" and "select_all", and default to
+ * false when absent.
+ */
+class HistoryViewModel(
+    private val repository: PlantRepository,
+    savedState: SavedStateHandle
+) : BaseViewModel() {
+
+    // Selection State
+    private var isSelectionMode = savedState.get<Boolean>("select") ?: false
+    private var isSelectAll = savedState.get<Boolean>("select_all") ?: false
+
+    private val _selectionState =
+        MutableLiveData<Triple<Boolean, Boolean, Int>>(Triple(isSelectionMode, isSelectionMode, 0))
+    val selectionState: LiveData<Triple<Boolean, Boolean, Int>>
+        get() = _selectionState
+
+    private var _plantsFlow = repository.plantDao.getAll()
+
+    @JvmField
+    val plants: LiveData<List<PlantModel>> = _plantsFlow.asLiveData()
+
+    val plantBuffer = mutableListOf<PlantModel>()
+
+    // One-time events
+    sealed class HistoryAction {
+        object NavigateBack : HistoryAction()
+        data class SharePlants(val url: String) : HistoryAction()
+        data class ShowDeleteDialog(val plants: List<PlantModel>) : HistoryAction()
+        data class NavigateToSearch(val plant: PlantModel) : HistoryAction()
+        data class RefreshDataAtPosition(val index: Int) : HistoryAction()
+        object ExitSelectionMode : HistoryAction()
+    }
+
+    /**
+     * The default Channel has no buffer, so send suspends until a collector takes the action, and
+     * receiveAsFlow hands each action to one collector only.
+     */
+    private val _actions = Channel<HistoryAction>()
+    val actions = _actions.receiveAsFlow()
+
+    // Publishes selection mode, select-all flag and the number of selected plants
+    private fun publishSelectionState() {
+        // Before the plant list first emits, plants.value is null and the count is 0.
+        val size = getSelectedPlants().size
+        _selectionState.value = Triple(isSelectionMode, isSelectAll, size)
+    }
+
+    fun getSelectedPlants(): List<PlantModel> {
+        return plants.value?.filter { it.isSelected } ?: arrayListOf()
+    }
+
+
+    /**
+     * In selection mode, back clears the flags on every plant and leaves the mode instead of
+     * navigating away.
+     */
+    fun onBackClicked() = viewModelScope.launch {
+        if (isSelectionMode) {
+            isSelectionMode = false
+            isSelectAll = false
+            plants.value?.forEach {
+                it.isSaved = false
+                it.isSelected = false
+            }
+
+            // State is published before the event is sent, so observers already see a count of 0
+            // when ExitSelectionMode arrives.
+            publishSelectionState()
+            _actions.send(HistoryAction.ExitSelectionMode)
+        } else {
+            _actions.send(HistoryAction.NavigateBack)
+        }
+    }
+
+
+
+}
