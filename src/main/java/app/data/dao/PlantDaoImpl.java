@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.data.PlantModel;
 import app.util.TextHelper;
 
-import g.a.e2.i_2;
+import androidx.room.CoroutinesRoom;
 
 import i.y.f;
 import i.y.k_2;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.m_2;
-import m.p.d;
-import m.r.a.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import m.r.b.j_2;
 
 /**
@@ -30,7 +30,7 @@ public final class PlantDaoImpl implements PlantDao{
     public final i.y.e<PlantModel> plantUpdateAdapter;
 
     @Override
-    public Object update(PlantModel plantModel, d<? super m_2> d) {
+    public Object update(PlantModel plantModel, Continuation<? super Unit> d) {
         return i.y.c.a(db, true, new Callable() {
             @Override
             public Object call() {
@@ -38,23 +38,10 @@ public final class PlantDaoImpl implements PlantDao{
                 try {
                     i.y.e<PlantModel> adapter = plantUpdateAdapter;
                     PlantModel plant = plantModel;
-                    i.a0.a.f.f statement = adapter.a();
-                    try {
-                        adapter.d(statement, plant);
-                        statement.b();
-                    } catch (Throwable error) {
-                        // The statement goes to adapter.c before the error is rethrown unchanged,
-                        // so the caller still sees the failure.
-                        adapter.c(statement);
-                        throw error;
-                    }
-                    // Releases the shared statement after a successful update
-                    if (statement == adapter.c) {
-                        adapter.a.set(false);
-                    }
+                    adapter.handle(plant);
                     // Reached only after a successful update; the finally below runs either way.
                     db.l();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.g();
                 }
@@ -63,19 +50,19 @@ public final class PlantDaoImpl implements PlantDao{
     }
 
     @Override
-    public Object checkAndInsert(PlantModel plantModel, d<? super m_2> d) {
+    public Object checkAndInsert(PlantModel plantModel, Continuation<? super Unit> d) {
         // Runs the check-and-insert logic inside a database transaction
-        return i.x.a_2.L(this.db, new l_2() {
+        return i.x.a_2.L(this.db, new Function1() {
             @Override
-            public Object k(Object continuation) {
-                d transactionContinuation = (d) continuation;
-                return j.e.b.d.a_2.m(PlantDaoImpl.this, plantModel, transactionContinuation);
+            public Object invoke(Object continuation) {
+                Continuation transactionContinuation = (Continuation) continuation;
+                return PlantDao.DefaultImpls.checkAndInsert(PlantDaoImpl.this, plantModel, transactionContinuation);
             }
         }, d);
     }
 
     @Override
-    public Object deleteByIds(List<Integer> list, d<? super m_2> d) {
+    public Object deleteByIds(List<Integer> list, Continuation<? super Unit> d) {
         return i.y.c.a(this.db, true, new Callable() {
             @Override
             public Object call() {
@@ -102,7 +89,7 @@ public final class PlantDaoImpl implements PlantDao{
                 try {
                     statement.b();
                     db.l();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.g();
                 }
@@ -111,7 +98,7 @@ public final class PlantDaoImpl implements PlantDao{
     }
 
     @Override
-    public Object insert(PlantModel plantModel, d<? super m_2> d) {
+    public Object insert(PlantModel plantModel, Continuation<? super Unit> d) {
         return i.y.c.a(db, true, new Callable() {
             @Override
             public Object call() {
@@ -121,7 +108,7 @@ public final class PlantDaoImpl implements PlantDao{
                     // instead of raising an error.
                     plantInsertionAdapter.e(plantModel);
                     db.l();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.g();
                 }
@@ -130,7 +117,7 @@ public final class PlantDaoImpl implements PlantDao{
     }
 
     @Override
-    public g.a.e2.c<List<PlantModel>> getAll() {
+    public kotlinx.coroutines.flow.Flow<List<PlantModel>> getAll() {
         // group by id collapses rows sharing an id; the newest date comes first.
         final s statement = s.g("Select * from plants group by id order by date DESC", 0);
         k_2 database = this.db;
@@ -166,7 +153,7 @@ public final class PlantDaoImpl implements PlantDao{
                         if (cursor.getInt(multiSelectIndex) == 0) {
                             multiSelect = false;
                         }
-                        plant.multiSelect = multiSelect;
+                        plant.isSaved = multiSelect;
                         list.add(plant);
                     }
                 } finally {
@@ -186,11 +173,10 @@ public final class PlantDaoImpl implements PlantDao{
         j_2.f(tableNames, "tableNames");
         j_2.f(callable, "callable");
 
-        i.y.a_2 flowSource = new i.y.a_2(tableNames, false, database, callable, null);
-        return new i_2<>(flowSource);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
-    public Object findById(int plantId, d<? super List<PlantModel>> d) {
+    public Object findById(int plantId, Continuation<? super List<PlantModel>> d) {
         // One placeholder, bound to plantId as a long at index 1. The list may be empty when no
         // row has that id.
         s statement = s.g("Select * from plants where id = ?", 1);
@@ -222,7 +208,7 @@ public final class PlantDaoImpl implements PlantDao{
                         if (cursor.getInt(multiSelectIndex) == 0) {
                             multiSelect = false;
                         }
-                        plant.multiSelect = multiSelect;
+                        plant.isSaved = multiSelect;
                         list.add(plant);
                     }
                 } finally {
@@ -254,7 +240,7 @@ public final class PlantDaoImpl implements PlantDao{
                 PlantModel plant = (PlantModel)entity;
                 // Booleans are stored as 1/0 and read back with a nonzero test.
                 statement.f.bindLong(1, (long)(plant.isSelected ? 1 : 0));
-                statement.f.bindLong(2, (long)(plant.multiSelect ? 1 : 0));
+                statement.f.bindLong(2, (long)(plant.isSaved ? 1 : 0));
                 String value = plant.name;
                 // Android's bindString rejects null, so each nullable text column uses bindNull
                 // instead.
@@ -298,7 +284,7 @@ public final class PlantDaoImpl implements PlantDao{
 
                 PlantModel plant = (PlantModel)entity;
                 statement.f.bindLong(1, (long)(plant.isSelected ? 1 : 0));
-                statement.f.bindLong(2, (long)(plant.multiSelect ? 1 : 0));
+                statement.f.bindLong(2, (long)(plant.isSaved ? 1 : 0));
                 String value = plant.name;
                 if (value == null) {
                     statement.f.bindNull(3);

@@ -2,6 +2,11 @@ package com.ellanex.dev.plantidentify.data.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.data.dao.PlantDao;
 import app.data.dao.PlantDaoImpl;
 
@@ -39,35 +44,35 @@ public final class AppDatabase_Impl extends AppDatabase {
          * together.
          */
         @Override // i.y.r.a_2
-        public void a(i.a0.a.b db) {
-            ((i.a0.a.f.a_2) db).f.execSQL("CREATE TABLE IF NOT EXISTS `plants` (`isSelected` INTEGER NOT NULL, `multiSelect` INTEGER NOT NULL, `name` TEXT NOT NULL, `urlPhoto` TEXT NOT NULL, `wikiUrl` TEXT NOT NULL, `date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-            i.a0.a.f.a_2 sqlDb = (i.a0.a.f.a_2) db;
-            sqlDb.f.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            sqlDb.f.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bf7c14aeeb4dee1ea76900bbfbc21ea')");
+        public void createAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `plants` (`isSelected` INTEGER NOT NULL, `multiSelect` INTEGER NOT NULL, `name` TEXT NOT NULL, `urlPhoto` TEXT NOT NULL, `wikiUrl` TEXT NOT NULL, `date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+            SupportSQLiteDatabase sqlDb = db;
+            sqlDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            sqlDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bf7c14aeeb4dee1ea76900bbfbc21ea')");
         }
 
         /**
          * Drops the plants table; the entries in h are only null-checked here.
          */
         @Override // i.y.r.a_2
-        public void b(i.a0.a.b db) {
-            i.a0.a.f.a_2 sqlDb = (i.a0.a.f.a_2) db;
-            sqlDb.f.execSQL("DROP TABLE IF EXISTS `plants`");
-            List<k_2.b> list = AppDatabase_Impl.this.h;
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            SupportSQLiteDatabase sqlDb = db;
+            sqlDb.execSQL("DROP TABLE IF EXISTS `plants`");
+            List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    k_2.b callback = list.get(i);
+                    RoomDatabase.Callback callback = list.get(i);
                     Objects.requireNonNull(callback);
                 }
             }
         }
 
         @Override // i.y.r.a_2
-        public void c(i.a0.a.b db) {
-            List<k_2.b> list = AppDatabase_Impl.this.h;
+        public void onCreate(SupportSQLiteDatabase db) {
+            List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    k_2.b callback = list.get(i);
+                    RoomDatabase.Callback callback = list.get(i);
                     Objects.requireNonNull(callback);
                 }
             }
@@ -78,24 +83,24 @@ public final class AppDatabase_Impl extends AppDatabase {
          * already set.
          */
         @Override // i.y.r.a_2
-        public void d(i.a0.a.b db) {
-            AppDatabase_Impl.this.a = db;
+        public void onOpen(SupportSQLiteDatabase db) {
+            AppDatabase_Impl.this.mDatabase = db;
             AppDatabase_Impl.this.i(db);
-            List<k_2.b> list = AppDatabase_Impl.this.h;
+            List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    k_2.b callback = list.get(i);
-                    callback.a(db);
+                    RoomDatabase.Callback callback = list.get(i);
+                    callback.onOpen(db);
                 }
             }
         }
 
         @Override // i.y.r.a_2
-        public void e(i.a0.a.b db) {
+        public void onPostMigrate(SupportSQLiteDatabase db) {
         }
 
         @Override // i.y.r.a_2
-        public void f(i.a0.a.b db) {
+        public void onPreMigrate(SupportSQLiteDatabase db) {
             i.y.z.b.a(db);
         }
 
@@ -105,7 +110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          * step with the CREATE TABLE statement in a().
          */
         @Override // i.y.r.a_2
-        public r.b g(i.a0.a.b db) {
+        public r.b onValidateSchema(SupportSQLiteDatabase db) {
             HashMap<String, i.y.z.d.a_2> hashMap = new HashMap<>(7);
             hashMap.put("isSelected", new i.y.z.d.a_2("isSelected", "INTEGER", true, 0, null, 1));
             hashMap.put("multiSelect", new i.y.z.d.a_2("multiSelect", "INTEGER", true, 0, null, 1));
@@ -130,12 +135,12 @@ public final class AppDatabase_Impl extends AppDatabase {
      * IllegalArgumentException.
      */
     @Override // i.y.k_2
-    public i.a0.a.c f(i.y.d config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         r openCallback = new r(config, new OpenCallback(1), "2bf7c14aeeb4dee1ea76900bbfbc21ea", "9f1b82f366f8267fcfc8b495e31104fd");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         if (context != null) {
-            return config.a.a(new i.a0.a.c.b(context, name, openCallback, false));
+            return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
@@ -144,10 +149,18 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Both maps are empty; plants is the only table name passed.
      */
     @Override // i.y.k_2
-    public j_2 e() {
+    public j_2 createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
         return new j_2(this, hashMap, hashMap2, "plants");
+    }
+
+    /**
+     * Empties plants in one transaction (Room's clearAllTables contract).
+     */
+    @Override
+    public void clearAllTables() {
+        performClear(true, "plants");
     }
 
     @Override // com.ellanex.dev.plantidentify.data.db.AppDatabase
