@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import m.m_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
+import m.r.a.l_2;
 import m.r.b.j_2;
 
 /**
@@ -34,16 +35,16 @@ public final class PlantDaoImpl implements PlantDao{
         return i.y.c.a(db, true, new Callable() {
             @Override
             public Object call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     i.y.e<PlantModel> adapter = plantUpdateAdapter;
                     PlantModel plant = plantModel;
                     adapter.handle(plant);
                     // Reached only after a successful update; the finally below runs either way.
-                    db.l();
-                    return Unit.INSTANCE;
+                    db.setTransactionSuccessful();
+                    return m_2.a;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, d);
@@ -52,7 +53,7 @@ public final class PlantDaoImpl implements PlantDao{
     @Override
     public Object checkAndInsert(PlantModel plantModel, Continuation<? super Unit> d) {
         // Runs the check-and-insert logic inside a database transaction
-        return i.x.a_2.L(this.db, new Function1() {
+        return i.x.a_2.L(this.db, new l_2() {
             @Override
             public Object invoke(Object continuation) {
                 Continuation transactionContinuation = (Continuation) continuation;
@@ -71,7 +72,7 @@ public final class PlantDaoImpl implements PlantDao{
                 // exactly that many placeholders; three ids bind indices 1, 2 and 3.
                 i.y.z.c.a(builder, list.size());
                 String sql = builder.append(")").toString();
-                i.a0.a.f.f statement = db.d(sql);
+                i.a0.a.f.f statement = new i.a0.a.f.f(db.compileStatement(sql));
                 int index = 1;
                 for (Integer id : list) {
                     // A null id binds SQL NULL, and IN never matches NULL, so that entry deletes
@@ -84,14 +85,14 @@ public final class PlantDaoImpl implements PlantDao{
                     }
                     index++;
                 }
-                // Parameters are bound before db.c(); only execution runs inside the bracket.
-                db.c();
+                // Parameters are bound before db.beginTransaction(); only execution runs inside the bracket.
+                db.beginTransaction();
                 try {
                     statement.b();
-                    db.l();
-                    return Unit.INSTANCE;
+                    db.setTransactionSuccessful();
+                    return m_2.a;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, d);
@@ -102,15 +103,15 @@ public final class PlantDaoImpl implements PlantDao{
         return i.y.c.a(db, true, new Callable() {
             @Override
             public Object call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     // The SQL is INSERT OR IGNORE, so a row that conflicts is dropped silently
                     // instead of raising an error.
                     plantInsertionAdapter.e(plantModel);
-                    db.l();
-                    return Unit.INSTANCE;
+                    db.setTransactionSuccessful();
+                    return m_2.a;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, d);

@@ -85,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         @Override // i.y.r.a_2
         public void onOpen(SupportSQLiteDatabase db) {
             AppDatabase_Impl.this.mDatabase = db;
-            AppDatabase_Impl.this.i(db);
+            AppDatabase_Impl.this.internalInitInvalidationTracker(db);
             List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
