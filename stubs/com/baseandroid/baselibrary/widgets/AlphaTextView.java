@@ -1,0 +1,27 @@
+package com.baseandroid.baselibrary.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** Stand-in for the app's base-library text button (not served): dims to half opacity while pressed. */
+public class AlphaTextView extends AppCompatTextView {
+    public AlphaTextView(Context context) {
+        super(context);
+    }
+
+    public AlphaTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AlphaTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        setAlpha(pressed ? 0.5f : 1f);
+    }
+}
