@@ -1,0 +1,4 @@
+/** Short name for kotlin.NoWhenBranchMatchedException. */
+package m;
+
+public class e extends kotlin.NoWhenBranchMatchedException {}

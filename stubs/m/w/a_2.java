@@ -1,0 +1,9 @@
+/** Short name for kotlin.text.Charsets: UTF_8. */
+package m.w;
+
+import java.nio.charset.Charset;
+
+public final class a_2 {
+    private a_2() {}
+    public static final Charset a = kotlin.text.Charsets.UTF_8;
+}
