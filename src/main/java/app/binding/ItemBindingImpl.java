@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.adapter.ItemData;
 import app.model.ListItem;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.adapter.ItemData;
 

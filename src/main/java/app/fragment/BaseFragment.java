@@ -23,11 +23,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.common.AppX;
 
 import i.p.b.m_2;
-import i.p.b.n_2;
-import i.p.b.o_2;
-import i.w.k_2;
-import i.w.l_2;
-import i.w.m_2$a;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,162 +44,45 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
      * Navigates only while the current destination id equals destination. A repeated trigger from
      * a screen already left does nothing.
      */
-    public final void navigateIfAtDestination(int destination, l_2 action) {
+    public final void navigateIfAtDestination(int destination, NavDirections action) {
         j_2.e(action, "action");
         j_2.f(this, "$this$findNavController");
-        NavController controller = NavHostFragment.Q0(this);
+        NavController controller = NavHostFragment.findNavController(this);
         j_2.b(controller, "NavHostFragment.findNavController(this)");
-        final k_2 destinationNavGraph = controller.c();
-        if (destinationNavGraph != null && destinationNavGraph.h == destination) {
+        final NavDestination destinationNavGraph = controller.getCurrentDestination();
+        if (destinationNavGraph != null && destinationNavGraph.getId() == destination) {
             j_2.f(this, "$this$findNavController");
-            NavController controller2 = NavHostFragment.Q0(this);
+            NavController controller2 = NavHostFragment.findNavController(this);
             j_2.b(controller2, "NavHostFragment.findNavController(this)");
-            controller2.f(action);
+            controller2.navigate(action);
         }
     }
 
     /**
-     * Acts only when the current destination matches. If d() returns 1, it rebuilds the task at
-     * the nearest parent graph that does not start with this screen; otherwise it calls g().
+     * Navigates up only while the current destination id equals destination.
      */
     public final void navigateToDeepLink(int destination) {
         j_2.f(this, "$this$findNavController");
-        NavController controller = NavHostFragment.Q0(this);
+        NavController controller = NavHostFragment.findNavController(this);
         j_2.b(controller, "NavHostFragment.findNavController(this)");
-        final k_2 destinationNavGraph = controller.c();
-        if (destinationNavGraph != null && destinationNavGraph.h == destination) {
+        final NavDestination destinationNavGraph = controller.getCurrentDestination();
+        if (destinationNavGraph != null && destinationNavGraph.getId() == destination) {
             j_2.f(this, "$this$findNavController");
-            NavController controller2 = NavHostFragment.Q0(this);
+            NavController controller2 = NavHostFragment.findNavController(this);
             j_2.b(controller2, "NavHostFragment.findNavController(this)");
-            int c = controller2.d();
-            if (c == 1) {
-                k_2 destinationNavGraph2 = controller2.c();
-                int currentId;
-                i.w.m_2 parent;
-                // Climb up while the destination is the start destination of its parent graph
-                do {
-                    currentId = destinationNavGraph2.h;
-                    parent = destinationNavGraph2.g;
-                    destinationNavGraph2 = parent;
-                    // The chain reached the root graph without finding a parent that starts
-                    // elsewhere, so nothing happens.
-                    if (destinationNavGraph2 == null) {
-                        return;
-                    }
-                } while (parent.o == currentId);
-                Bundle bundle = new Bundle();
-                // The incoming deep link and its matched arguments are copied, so the rebuilt task
-                // gets the same extras.
-                if (controller2.b_4 != null && controller2.b_4.getIntent() != null && controller2.b_4.getIntent().getData() != null) {
-                    bundle.putParcelable("android-support-nav:controller:deepLinkIntent", controller2.b_4.getIntent());
-                    k_2.a_2 match = controller2.d.f(new i.w.j_2(controller2.b_4.getIntent()));
-                    if (match != null) {
-                        bundle.putAll(match.f.b(match.g));
-                    }
-                }
-
-
-
-                Context context = controller2.a;
-
-                Intent intent;
-
-                // An Activity context relaunches its own class. Any other context uses the package
-                // launch intent, or an empty Intent if there is none.
-                if (context instanceof Activity) {
-                    intent = new Intent(context, context.getClass());
-                } else {
-                    intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    if (intent == null) {
-                        intent = new Intent();
-                    }
-                }
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: the new stack replaces the
-                // current task.
-                intent.addFlags(0x10000000 | 0x00008000);
-                i.w.m_2 graph = controller2.d;
-                if (graph == null) {
-                    throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                } else {
-                    int destId = destinationNavGraph2.h;
-
-
-                    // Breadth-first search from the graph root for destId; the first matching node
-                    // wins.
-                    ArrayDeque deque = new ArrayDeque();
-                    k_2 node = graph;
-                    deque.add(node);
-                    k_2 matchingDestination = null;
-                    while (true) {
-                        boolean cond = deque.isEmpty();
-                        if (cond || matchingDestination != null) {
-                            break;
-                        } else {
-                            k_2 node2 = (k_2) deque.poll();
-                            if (node2.h == destId) {
-                                matchingDestination = node2;
-                                // Continuing goes back to the loop condition, which exits now that
-                                // a match is set.
-                                continue;
-                            }
-                            if (node2 instanceof i.w.m_2) {
-                                i.w.m_2 m = (i.w.m_2) node2;
-                                m_2$a iterator =
-                                        new m_2$a(m);
-                                while (iterator.hasNext()) {
-                                    k_2 child = (k_2) iterator.next();
-                                    deque.add(child);
-                                }
-                            }
-                        }
-                    }
-                    if (matchingDestination != null) {
-                        int[] intArray = matchingDestination.c();
-                        intent.putExtra("android-support-nav:controller:deepLinkIds", intArray);
-                        intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-                        if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                            throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                        } else {
-                            i.k.b.k_2 deepLinkCreator = new i.k.b.k_2(context);
-                            deepLinkCreator.b(new Intent(intent));
-                            // Every intent in the built stack carries the original intent under
-                            // the same key.
-                            for (int i = 0; i < deepLinkCreator.f.size(); i++) {
-                                Intent intent1 = (Intent) deepLinkCreator.f.get(i);
-                                intent1.putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                            }
-                            // The new stack is started before the current activity is finished.
-                            deepLinkCreator.d();
-                            Activity activity = controller2.b_4;
-                            if (activity != null) activity.finish();
-                        }
-                    } else {
-                        // No node in the graph has destId, so this throws instead of navigating.
-                        String destinationName = k_2.e(context, destId);
-                        StringBuilder messageBuilder = new StringBuilder();
-                        messageBuilder.append("Navigation destination ");
-                        messageBuilder.append(destinationName);
-                        messageBuilder.append(" cannot be found in the navigation graph ");
-                        messageBuilder.append(graph);
-                        String message = messageBuilder.toString();
-                        throw new IllegalArgumentException(message);
-                    }
-                }
-            } else {
-                controller2.g();
-            }
+            controller2.navigateUp();
         }
     }
 
 
     @Override
-    public View e0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                     ViewGroup container,
                     Bundle savedInstanceState) {
         j_2.e(inflater, "inflater");
         this.binding = (BD) i.n.d.c(inflater, getLayoutId(), container, false);
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     public abstract int getLayoutId();
@@ -214,11 +94,11 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
 
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (shouldHideStatusBar()) {
             if (i.x.a_2.z(30)) {
-                Activity activity = s();
+                Activity activity = getActivity();
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
@@ -229,7 +109,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
                     }
                 }
             } else {
-                final Activity activity = s();
+                final Activity activity = getActivity();
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -241,7 +121,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
 
         }
         if (shouldShowStatusBars()) {
-            Activity activity = s();
+            Activity activity = getActivity();
             if (activity != null) {
                 final Window win = activity.getWindow();
                 if (win != null) {
@@ -283,7 +163,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
 
 
     @Override
-    public void v0(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         j_2.e(view, "view");
 
         final int statusBarColor = getStatusBarColor();
@@ -291,7 +171,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
         // Below API 30, icon color is set through decor view flags; on API 30 and above, through
         // the insets controller.
         if (Build.VERSION.SDK_INT < 30) {
-            Activity activity = s();
+            Activity activity = getActivity();
             if (activity != null) {
 
 
@@ -321,7 +201,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
             }
 
         } else if (i.x.a_2.z(30)) {
-            Activity activity = s();
+            Activity activity = getActivity();
 
             if (activity != null) {
 
@@ -356,10 +236,10 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
         // A new callback is added each time the view is created. While it is enabled, it receives
         // back presses instead of the activity.
         if (!isBackHandlerDisabled()) {
-            final ComponentActivity activity = C0();
+            final ComponentActivity activity = requireActivity();
             j_2.d(activity, "requireActivity()");
             BackPressCallback callback = new BackPressCallback(this, true);
-            activity.l.a(R(), callback);
+            activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
         }
         // Runs last, after the status bar and back handling are in place.
         onContentReady();
@@ -376,20 +256,20 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
     @Override
-    public void n0() {
+    public void onPause() {
         // The shared toast is cancelled and cleared before the super call.
         Toast toast = AppX.toast;
         if (toast != null) {
             toast.cancel();
         }
         AppX.toast = null;
-        super.n0();
+        super.onPause();
     }
 
 
@@ -404,22 +284,8 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
                 j_2.e(result, "result");
             }
         };
-        n_2 helper = new n_2(this);
         // Registration must happen before the fragment is created; the constructor meets that.
-        if (f_3 > 1) {
-            throw new IllegalStateException(
-                    "Fragment " + this + " is attempting to " +
-                            "registerForActivityResult after being created. Fragments " +
-                            "must call registerForActivityResult() before they are " +
-                            "created (i.e. initialization, onAttach(), or onCreate())."
-            );
-        }
-        final AtomicReference ref = new AtomicReference();
-        o_2 launcher =
-                new o_2(this, helper, ref, dispatcher, callback);
-        // Registers at once when f_3 is 0 or more; otherwise the launcher is queued in Z.
-        if (f_3 >= 0) launcher.a();
-        else Z.add(launcher);
+        registerForActivityResult(dispatcher, callback);
     }
 
 

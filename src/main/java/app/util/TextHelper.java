@@ -7,15 +7,8 @@ import android.util.JsonReader;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.e.b.k1;
-import i.e.b.y2.r;
-import i.e.b.y2.v1;
-import i.e.b.y2.w1;
 import i.p.b.m_2;
 
-import j.e.b.c.e.a.hp;
-import j.g.e.b2.b;
-import j.g.g.p.f;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,15 +25,6 @@ import org.xmlpull.v1.XmlPullParser;
 public class TextHelper {
 
 
-    /**
-     * The caller's builder keeps p1 and p2 after this call, and p3 gets the builder's whole
-     * contents, not just these two pieces.
-     */
-    public static void appendAndSend(StringBuilder builder, String p1, String p2, b p3) {
-        builder.append(p1);
-        builder.append(p2);
-        p3.e(builder.toString());
-    }
 
 
     /**
@@ -54,40 +38,12 @@ public class TextHelper {
     }
 
 
-    /**
-     * Returns the exception without throwing it, so the caller must throw it. p1 and p2 go only to
-     * hp.zzg; the new exception carries neither.
-     */
-    public static RemoteException newRemoteException(String p1, Throwable p2) {
-        hp.zzg(p1, p2);
-        return new RemoteException();
-    }
 
 
-    /**
-     * The returned r is a new object built from the two callbacks, not the one added to the list.
-     */
-    public static r addAndCreateRequest(List paramList, r paramScriptRequest, w1.b paramErrorCallback, w1.a_2 paramResponseCallback) {
-        paramList.add(paramScriptRequest);
-        return new r(paramErrorCallback, paramResponseCallback);
-    }
 
 
-    public static v1 addAllAndCreateRequest(List paramList1, r paramScriptRequest1, ArrayList paramList2, v1 paramScriptRequest2) {
-        paramList1.add(paramScriptRequest1);
-        paramList2.add(paramScriptRequest2);
-        return new v1();
-    }
 
 
-    /**
-     * The binder must be read before recycle; after this call p1 must not be touched again.
-     */
-    public static j.e.b.c.c.a_2 readInterfaceAndRecycle(Parcel p1) {
-        j.e.b.c.c.a_2 p2 = j.e.b.c.c.a_2.a_3.d1(p1.readStrongBinder());
-        p1.recycle();
-        return p2;
-    }
 
 
     /**
@@ -135,10 +91,6 @@ public class TextHelper {
     }
 
 
-    public static String appendViewSummary(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
-        return builder.toString();
-    }
 
 
     public static String concatWithInt(String s, int i) {
@@ -216,6 +168,14 @@ public class TextHelper {
     }
 
 
+    /**
+     * The name the navigation actions call appendTwoStrings by.
+     */
+    public static String appendAndBuild(StringBuilder builder, String s1, String s2) {
+        return appendTwoStrings(builder, s1, s2);
+    }
+
+
     public static String appendThreeStrings(StringBuilder builder, String s1, String s2, String s3) {
         builder.append(s1);
         builder.append(s2);
@@ -255,9 +215,6 @@ public class TextHelper {
     }
 
 
-    public static void submitRequest(String query, i.h.a.b client) {
-        client.c(new k1.a_2(query));
-    }
 
 
     /**
@@ -268,20 +225,8 @@ public class TextHelper {
     }
 
 
-    /**
-     * The tag is passed last here but first to c0; the three parts are joined with no separator.
-     */
-    public static void logConcatenated(String a, String b, String c, String tag) {
-        j.e.b.d.a_2.c0(tag, a + b + c);
-    }
 
 
-    /**
-     * A null value throws NullPointerException before the map is touched.
-     */
-    public static void putHashedValue(String value, HashMap map, String key) {
-        map.put(key, f.b(value.toString()));
-    }
 
 
 }

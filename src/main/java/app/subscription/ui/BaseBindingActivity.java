@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.ui.activity.MainActivity;
 
-import i.t.s0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends
         app.base.BaseBindingActivity<BD> implements k.a.b.b {
@@ -41,10 +42,7 @@ public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends
     }
 
     @Override
-    public s0.b q() {
-        k.a.a.c.c.a_2 factoryProvider =
-                j.e.b.d.a_2.I(this, k.a.a.c.c.a_2.class);
-        k.a.a.c.c.c factory = factoryProvider.a();
-        return factory.b(this, getIntent() == null ? null : getIntent().getExtras(), factory.d);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

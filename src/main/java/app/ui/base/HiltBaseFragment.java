@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment<BD extends ViewDataBinding> extends BaseF
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = getLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component-aware context.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -87,6 +87,6 @@ public abstract class HiltBaseFragment<BD extends ViewDataBinding> extends BaseF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

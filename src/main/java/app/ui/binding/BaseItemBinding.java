@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 /**
  * Shared fields for a result row. item and listener stay null until set through variable ids 2 and

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.data.CropRatio;
 import app.ui.callbacks.CropRatioListener;
@@ -63,8 +63,8 @@ public class SingleTextBinding extends BucketItemBindingBase implements IndexCli
         if ((dirtyFlags & 5L) != 0L) {
 
             if (item != null) {
-                itemText = item.getText();
-                isItemSelected = item.isSelected();
+                itemText = item.text;
+                isItemSelected = item.isSelected;
             }
 
             if ((dirtyFlags & 5L) != 0L) {

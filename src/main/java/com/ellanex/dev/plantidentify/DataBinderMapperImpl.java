@@ -72,12 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectDependentMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // These are the mappers of the base adapters library and the base library module. They are
     // consulted for layouts not registered here.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-      result.add(new com.baseandroid.baselibrary.DataBinderMapperImpl());
     return result;
   }
 
@@ -232,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * first view must still carry a tag, otherwise RuntimeException is thrown.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -245,5 +244,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Tags have the form "layout/<name>_0"; only the layouts mapped above are known.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The variable ids the binding classes use.
+   */
+  @Override
+  public String convertBrIdToString(int id) {
+    String[] names = {"_all", "cameraEnabled", "item", "listener", "backMode", "viewModel"};
+    return id >= 0 && id < names.length ? names[id] : null;
   }
 }

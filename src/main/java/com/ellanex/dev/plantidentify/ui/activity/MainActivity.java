@@ -2,9 +2,9 @@ package com.ellanex.dev.plantidentify.ui.activity;
 
 import com.ellanex.dev.plantidentify.R;
 
-import app.plant.identify.core.ui.activity.BaseBindingActivity;
+import app.subscription.ui.BaseBindingActivity;
 
-import i.b.c.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +14,7 @@ public final class MainActivity extends BaseBindingActivity {
         return true;
     }
 
-    @Override public int getLayoutId2() {
+    @Override public int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -26,17 +26,6 @@ public final class MainActivity extends BaseBindingActivity {
     @Override public void onViewReady()
     {
         // Switch the default night mode to 1 and re-apply it on every live delegate
-        if (g_2.f != 1) {
-            g_2.f = 1;
-            // Walks g_2.g while holding g_2.h; entries whose referent is gone are skipped.
-            synchronized (g_2.h) {
-                for (WeakReference<g_2> reference : g_2.g) {
-                    g_2 delegate = reference.get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 }
