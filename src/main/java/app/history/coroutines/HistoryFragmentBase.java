@@ -12,7 +12,7 @@ import com.ellanex.dev.plantidentify.ui.history.HistoryFragment;
 
 import app.fragment.BaseFragment;
 
-import i.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Only a HistoryFragment may extend this, or the cast during injection fails.
@@ -32,8 +32,8 @@ public abstract class HistoryFragmentBase<BD extends ViewDataBinding> extends Ba
   public boolean injected = false;
 
   @Override
-  public void X(Activity activity) {
-    H = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Passes on the first call, or when e.b of the existing wrapper is this same activity.
     k.a.a.c.a_2.t(contextWrapper == null || k.a.a.c.d.e.b(
             contextWrapper
@@ -46,17 +46,17 @@ public abstract class HistoryFragmentBase<BD extends ViewDataBinding> extends Ba
   public final void injectIfNecessary() {
     if (contextWrapper == null) {
       // super.v() is needed here, because this class's v() would return the still-null field.
-      contextWrapper = new k.a.a.c.d.f(super.v(), this);
+      contextWrapper = new k.a.a.c.d.f(super.getContext(), this);
 
       if (!injected) {
         injected = true;
-        ((HistoryFragmentInjector) e()).injectHistoryFragment((HistoryFragment) this);
+        ((HistoryFragmentInjector) generatedComponent()).inject((HistoryFragment) this);
       }
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       // Checked again under the lock so that racing threads create only one manager.
       synchronized (componentLock) {
@@ -69,15 +69,15 @@ public abstract class HistoryFragmentBase<BD extends ViewDataBinding> extends Ba
   }
 
   @Override
-  public LayoutInflater i0(Bundle savedInstanceState) {
-    LayoutInflater inflater = F();
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
     return LayoutInflater.from(new k.a.a.c.d.f(inflater, this));
   }
 
   @Override
-  public void Y(Context context) {
-    super.Y(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNecessary();
   }
 
@@ -85,12 +85,12 @@ public abstract class HistoryFragmentBase<BD extends ViewDataBinding> extends Ba
    * Returns null until injectIfNecessary has run.
    */
   @Override
-  public Context v() {
+  public Context getContext() {
     return contextWrapper;
   }
 
   @Override
-  public s0.b w() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return k.a.a.c.a_2.H(this);
   }
 }

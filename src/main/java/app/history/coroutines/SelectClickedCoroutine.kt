@@ -1,6 +1,8 @@
 package app.history.coroutines
 
 import com.ellanex.dev.plantidentify.ui.history.HistoryViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun selectClicked(viewModel: HistoryViewModel) {
 	
@@ -36,4 +38,15 @@ suspend fun selectClicked(viewModel: HistoryViewModel) {
 	
 	viewModel.publishSelectionState()
 	viewModel.actionChannel.send(HistoryViewModel.HistoryAction.ExitSelectionMode)
+}
+
+/**
+ * The launch block HistoryBinding builds for this button (`new SelectClickedCoroutine(viewModel, null)`):
+ * runs selectClicked in the view model's scope. The completion slot of the suspend-lambda form is unused.
+ */
+class SelectClickedCoroutine(
+	private val viewModel: HistoryViewModel,
+	@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) = selectClicked(viewModel)
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baseandroid.baselibrary.widgets.AlphaTextView;
@@ -22,12 +22,12 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
     public final RelativeLayout bannerContainer;
     public final RippleImageView backButton;
     public final RippleTextView clearButton;
-    public final LinearLayout emptyLayout;
-    public final ConstraintLayout optionLayout;
-    public final AlphaTextView actionButton;
+    public final LinearLayout layoutEmpty;
+    public final ConstraintLayout layoutOption;
+    public final AlphaTextView tvSelect;
     public final RippleTextView doneButton;
-    public final RecyclerView historyList;
-    public final TextView titleText;
+    public final RecyclerView rvHistory;
+    public final TextView tvTitle;
     public final View divider;
     public HistoryViewModel viewModel;
     public Boolean backMode;
@@ -41,14 +41,14 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
         super(component, root, i);
         this.bannerContainer = relativeLayout;
         this.backButton = imageView;
-        this.emptyLayout = linearLayout;
+        this.layoutEmpty = linearLayout;
 
-        this.historyList = recyclerView;
+        this.rvHistory = recyclerView;
         this.clearButton = textView;
-        this.actionButton = button;
+        this.tvSelect = button;
         this.doneButton = textView2;
-        this.titleText = textView3;
-        this.optionLayout = constraintLayout;
+        this.tvTitle = textView3;
+        this.layoutOption = constraintLayout;
         this.divider = view;
 
     }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.baseandroid.baselibrary.widgets.AlphaImageView;
 import com.ellanex.dev.plantidentify.ui.home.HomeViewModel;
@@ -17,12 +17,12 @@ import com.ellanex.dev.plantidentify.widgets.infinite_viewpager.InfiniteViewPage
  * order.
  */
 public abstract class AbstractHomeBinding extends ViewDataBinding {
-    public final RelativeLayout rootLayout;
-    public final AppCompatImageView rateAndVipIcon;
+    public final RelativeLayout bannerContainer;
+    public final AppCompatImageView iconRateAndVip;
     public final AlphaImageView rateButton;
     public final AlphaImageView shareButton;
     public final IndicatorView indicatorView;
-    public final InfiniteViewPager viewPager;
+    public final InfiniteViewPager viewFlipper;
     public HomeViewModel viewModel;
 
     /**
@@ -33,10 +33,10 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
         super(component, root, i);
         this.rateButton = button;
         this.shareButton = button2;
-        this.rateAndVipIcon = imageView;
+        this.iconRateAndVip = imageView;
         this.indicatorView = cView;
-        this.rootLayout = relativeLayout;
-        this.viewPager = stackViewPager;
+        this.bannerContainer = relativeLayout;
+        this.viewFlipper = stackViewPager;
     }
 
     public abstract void setViewModel(HomeViewModel cViewModel);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baseandroid.baselibrary.widgets.AlphaTextView;
@@ -49,7 +49,7 @@ public class HistoryBinding extends AbstractHistoryBinding implements IndexClick
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         clearButton.setTag(null);
-        actionButton.setTag(null);
+        tvSelect.setTag(null);
         doneButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.backClickListener = new IndexClickListener(this, 1);
@@ -100,7 +100,7 @@ public class HistoryBinding extends AbstractHistoryBinding implements IndexClick
         if ((veryLong & 4L) != 0) {
             AppPrefs.y0(this.backButton, this.backClickListener);
             AppPrefs.y0(clearButton, clearClickListener);
-            AppPrefs.y0(actionButton, this.actionClickListener);
+            AppPrefs.y0(tvSelect, this.actionClickListener);
             AppPrefs.y0(doneButton, this.doneClickListener);
         }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.baseandroid.baselibrary.widgets.AlphaImageView;
 import com.ellanex.dev.plantidentify.R;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
 
@@ -211,7 +211,7 @@ public class PlantItemBinding extends SwipeItemBindingBase implements IndexClick
                 if (swipeLayout != null) {
                     // Passes whether the swipe layout's r is zero, along with the current item,
                     // which may be null.
-                    Callback.onSwipeStateChanged(swipeLayout.r == 0, item);
+                    Callback.onSwipeStateChanged(swipeLayout.isClosed(), item);
                 }
             }
         }

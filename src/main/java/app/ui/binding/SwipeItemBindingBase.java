@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.data.PlantModel;
-import app.ui.home.HistoryListener;
+import app.ui.home.HistoryAdapter.HistoryListener;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 

@@ -12,7 +12,7 @@ import app.ui.binding.SwipeItemBindingBase;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.ellanex.dev.plantidentify.R;
 
-import i.x.c.q;
+import androidx.recyclerview.widget.DiffUtil;
 import i.x.c.v;
 
 public final class HistoryAdapter extends v {
@@ -22,7 +22,7 @@ public final class HistoryAdapter extends v {
   public final j.d.a.c selectionState;
   public final LayoutInflater inflater;
   
-  public HistoryAdapter(q.e<PlantModel> diffCallback, LayoutInflater inflater) {
+  public HistoryAdapter(DiffUtil.ItemCallback<PlantModel> diffCallback, LayoutInflater inflater) {
     super(diffCallback);  
     this.inflater = inflater;
     selectionState = new j.d.a.c();
@@ -32,55 +32,27 @@ public final class HistoryAdapter extends v {
    * Every row uses one view type, the item_history layout id.
    */
   @Override
-  public int c(int position) {
+  public int getItemViewType(int position) {
     return R.layout.item_history;
   }
   
   @Override
-  public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = this.inflater;
-    int bindingInit = SwipeItemBindingBase.classInit;
-    i.n.b component = i.n.d.a;
-    SwipeItemBindingBase binding = (SwipeItemBindingBase) i.n.d.d(inflater, R.layout.item_history, parent, false,
-      ViewDataBinding.c(null));
+    SwipeItemBindingBase binding = (SwipeItemBindingBase) i.n.d.c(inflater, R.layout.item_history, parent, false);
     return new HistoryAdapter.HistoryViewHolder<>(binding);
   }
   
   @Override
-  public void d(RecyclerView.a0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     HistoryViewHolder<?> holderT = (HistoryViewHolder<?>) holder;
-    PlantModel model = (PlantModel) this.d.f.get(position);
-    selectionState.d = true;
+    PlantModel model = (PlantModel) getItem(position);
+    selectionState.setOpenOnlyOne(true);
     // attach the swipe layout to the helper under the item's id and restore its saved state
     SwipeRevealLayout swipeLayout = holderT.swipeLayout;
     // Swipe state is keyed by the model id as text, so two models with the same id share it.
     String key = String.valueOf(model.id);
-    if (swipeLayout.D < 2) {
-      swipeLayout.requestLayout();
-    }
-    // A recycled layout may still be mapped under another item's key; removing it first keeps one
-    // key per layout.
-    selectionState.b.values().remove(swipeLayout);
-    selectionState.b.put(key, swipeLayout);
-    swipeLayout.n = true;
-    swipeLayout.z.a();
-    swipeLayout.setDragStateChangeListener(new j.d.a.b(selectionState, key, swipeLayout));
-    // A key seen for the first time is recorded as state 0 and takes the e(false) branch.
-    if (!selectionState.a.containsKey(key)) {
-      selectionState.a.put(key, 0);
-      swipeLayout.e(false);
-    } else {
-      int state = selectionState.a.get(key).intValue();
-      // Saved states other than 0, 1 and 4 take f(false); those three take e(false), as new keys
-      // do.
-      if (state != 0 && state != 1 && state != 4) {
-        swipeLayout.f(false);
-      } else {
-        swipeLayout.e(false);
-      }
-    }
-    // Drag is locked only for keys held in selectionState.c.
-    swipeLayout.setLockDrag(selectionState.c.contains(key));
+    selectionState.bind(swipeLayout, key);
     selectionState.a(String.valueOf(model.id));
     if (model.isSaved) {
       selectionState.b(true, String.valueOf(model.id));
@@ -94,14 +66,14 @@ public final class HistoryAdapter extends v {
     holderT.binding.e();
   }
   
-  public final static class HistoryViewHolder<T extends j.b.a.f.a_2> extends RecyclerView.a0 {
+  public final static class HistoryViewHolder<T extends j.b.a.f.a_2> extends RecyclerView.ViewHolder {
     public final SwipeItemBindingBase binding;
     public final SwipeRevealLayout swipeLayout;
     
     public HistoryViewHolder(SwipeItemBindingBase binding) {
       super(binding.c);
       this.binding = binding;
-      this.swipeLayout = binding.homePlantSwipeLayout;
+      this.swipeLayout = binding.swipeLayout;
     }
   }
   

@@ -52,7 +52,7 @@ public abstract class BaseDeleteDialogFragment<BD extends ViewDataBinding> exten
             componentContext = new k.a.a.c.d.f(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((DeleteDialogListener) e()).confirmDelete(
+                ((DeleteDialogListener) generatedComponent()).confirmDelete(
                         (DeleteDialog) this
                 );
             }
@@ -63,7 +63,7 @@ public abstract class BaseDeleteDialogFragment<BD extends ViewDataBinding> exten
      * Double-checked locking on a volatile field, so only one componentManager is ever built.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

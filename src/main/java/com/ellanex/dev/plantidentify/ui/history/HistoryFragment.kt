@@ -13,12 +13,13 @@ import app.data.PlantModel
 import app.history.coroutines.HistoryFragmentBase
 import app.history.coroutines.HistoryToBrowserAction
 import app.history.coroutines.HistoryToDeleteDialogAction
+import app.ui.binding.AbstractHistoryBinding
 import app.ui.home.HistoryAdapter
 import base.utils.ViewExtensions
 import com.ellanex.dev.plantidentify.R
 import kotlinx.coroutines.flow.collect
 
-class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
+class HistoryFragment : HistoryFragmentBase<AbstractHistoryBinding>(), HistoryAdapter.HistoryListener {
 
     private val viewModel: HistoryViewModel by viewModels()
 
@@ -63,7 +64,7 @@ class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
         // visible.
         ViewExtensions.observe(this, getViewModel().selectionState) { data ->
             data?.apply {
-                getBinding().backMode = first
+                getBinding().setBackMode(first)
                 val historyList = getBinding().rvHistory
                 val listParams = (historyList.layoutParams as ConstraintLayout.LayoutParams)
                 if (first) {
@@ -139,6 +140,9 @@ class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
                         // bind of that row.
                         getAdapter().notifyItemRangeChanged(action.index, 1, null)
                     }
+                    HistoryViewModel.HistoryAction.SaveData -> {
+                        getViewModel().saveData()
+                    }
                 }
             }
         }
@@ -176,7 +180,7 @@ class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
         if (selected) {
             getViewModel().selectPlant(plant)
         } else {
-            getAdapter().selectionState.close(plant.id.toString())
+            getAdapter().selectionState.closeLayout(plant.id.toString())
         }
     }
 

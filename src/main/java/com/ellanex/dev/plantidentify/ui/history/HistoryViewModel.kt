@@ -7,6 +7,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.PlantModel
 import app.data.repository.PlantRepository
+import app.history.coroutines.deletePlants
+import app.history.coroutines.plantSelected
+import app.history.coroutines.updatePlant
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -17,17 +20,17 @@ import lib.core.base.viewmodel.BaseViewModel
  * false when absent.
  */
 class HistoryViewModel(
-    private val repository: PlantRepository,
+    val repository: PlantRepository,
     savedState: SavedStateHandle
 ) : BaseViewModel() {
 
     // Selection State
-    private var isSelectionMode = savedState.get<Boolean>("select") ?: false
-    private var isSelectAll = savedState.get<Boolean>("select_all") ?: false
+    @JvmField var selectMode = savedState.get<Boolean>("select") ?: false
+    @JvmField var selectAll = savedState.get<Boolean>("select_all") ?: false
 
     private val _selectionState =
-        MutableLiveData<Triple<Boolean, Boolean, Int>>(Triple(isSelectionMode, isSelectionMode, 0))
-    val selectionState: LiveData<Triple<Boolean, Boolean, Int>>
+        MutableLiveData<Triple<Boolean, Boolean, Int>>(Triple(selectMode, selectAll, 0))
+    val selectionState: MutableLiveData<Triple<Boolean, Boolean, Int>>
         get() = _selectionState
 
     private var _plantsFlow = repository.plantDao.getAll()
@@ -45,6 +48,7 @@ class HistoryViewModel(
         data class NavigateToSearch(val plant: PlantModel) : HistoryAction()
         data class RefreshDataAtPosition(val index: Int) : HistoryAction()
         object ExitSelectionMode : HistoryAction()
+        object SaveData : HistoryAction()
     }
 
     /**
@@ -54,11 +58,15 @@ class HistoryViewModel(
     private val _actions = Channel<HistoryAction>()
     val actions = _actions.receiveAsFlow()
 
+    /** The action channel under the name the coroutine files send through. */
+    val actionChannel: Channel<HistoryAction>
+        get() = _actions
+
     // Publishes selection mode, select-all flag and the number of selected plants
-    private fun publishSelectionState() {
+    fun publishSelectionState() {
         // Before the plant list first emits, plants.value is null and the count is 0.
         val size = getSelectedPlants().size
-        _selectionState.value = Triple(isSelectionMode, isSelectAll, size)
+        _selectionState.value = Triple(selectMode, selectAll, size)
     }
 
     fun getSelectedPlants(): List<PlantModel> {
@@ -71,9 +79,9 @@ class HistoryViewModel(
      * navigating away.
      */
     fun onBackClicked() = viewModelScope.launch {
-        if (isSelectionMode) {
-            isSelectionMode = false
-            isSelectAll = false
+        if (selectMode) {
+            selectMode = false
+            selectAll = false
             plants.value?.forEach {
                 it.isSaved = false
                 it.isSelected = false
@@ -86,6 +94,35 @@ class HistoryViewModel(
         } else {
             _actions.send(HistoryAction.NavigateBack)
         }
+    }
+
+
+    /** Deletes the plants' rows (the delete dialog's result). */
+    fun deletePlants(plants: List<PlantModel>) = viewModelScope.launch {
+        deletePlants(this@HistoryViewModel, plants)
+    }
+
+    /** Carries the selection flags over to a new list from the database, then publishes. */
+    fun updatePlants() = viewModelScope.launch {
+        updatePlant(this@HistoryViewModel)
+    }
+
+    /** A row tapped with its swipe closed: toggled in select mode, otherwise opened. */
+    fun selectPlant(plant: PlantModel) = viewModelScope.launch {
+        plantSelected(this@HistoryViewModel, plant)
+    }
+
+    /** Leaves select mode (an empty history has nothing to select). */
+    fun disableSelection() {
+        selectMode = false
+        selectAll = false
+        publishSelectionState()
+    }
+
+    /** Keeps the current list as the buffer the next list's flags are copied from. */
+    fun saveData() {
+        plantBuffer.clear()
+        plantBuffer.addAll(plants.value ?: emptyList())
     }
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
-import app.adapter.SlideAdapter
+import app.ui.home.IntroPagerAdapter
 import app.ads.AdManager
 import app.ads.PermissionManager
 import app.home.nav.HomeFragmentBase
@@ -26,7 +26,7 @@ import java.util.Calendar
 
 class HomeFragment : HomeFragmentBase<AbstractHomeBinding>() {
     private val homeViewModel by viewModels<HomeViewModel>()
-    lateinit var slideAdapter: SlideAdapter
+    lateinit var introPagerAdapter: IntroPagerAdapter
     private var isVip = false
     private var scanCount = 0
     var idStatus = ""
@@ -60,7 +60,7 @@ class HomeFragment : HomeFragmentBase<AbstractHomeBinding>() {
 
     override fun isLightStatusBars(): Boolean = true
 
-    override fun initViews() {
+    override fun onContentReady() {
         binding.apply {
             viewModel = homeViewModel
         }
@@ -72,7 +72,7 @@ class HomeFragment : HomeFragmentBase<AbstractHomeBinding>() {
 
 
         val viewPager = binding.viewFlipper
-        viewPager.adapter = slideAdapter
+        viewPager.adapter = introPagerAdapter
         val indicatorView = binding.indicatorView
         indicatorView.setViewPager(viewPager)
 
@@ -155,9 +155,9 @@ class HomeFragment : HomeFragmentBase<AbstractHomeBinding>() {
             activity!!.getSharedPreferences("IdentOb", Context.MODE_PRIVATE)
                 .getLong("Count_Free", 0).toInt()
         ) {
-            // Past the limit, only an empty idStatus or "ID_Status" leads to the subscription
-            // screen. Any other value still opens the camera.
-            if (idStatus == "" || idStatus == "ID_Status") {
+            // Past the limit, an unpaid status ("" or "ID_Not") leads to the subscription
+            // screen. A paid one ("ID_Free") still opens the camera.
+            if (idStatus == "" || idStatus == "ID_Not") {
                 startActivity(
                     Intent(activity, SubScreenActivity::class.java)
                         .putExtra("showSub3", true)
@@ -189,7 +189,7 @@ class HomeFragment : HomeFragmentBase<AbstractHomeBinding>() {
     override fun onStart() {
         super.onStart()
 
-        idStatus = IDSPref.getStringValue("ID_Free", requireActivity())
+        idStatus = IDSPref.getStringValue("ID_Status", requireActivity())
         isVip =
             requireActivity().getSharedPreferences("IdentOb", Context.MODE_PRIVATE)
                 .getBoolean("RateC_ID", false)
@@ -227,6 +227,6 @@ class HomeFragment : HomeFragmentBase<AbstractHomeBinding>() {
         binding.iconRateAndVip.visibility = View.VISIBLE
     }
 
-    override fun isLightNavigationBars(): Boolean = true
+    fun isLightNavigationBars(): Boolean = true
 
 }

@@ -10,14 +10,14 @@ import app.ui.dialogs.delete.BaseDeleteDialogFragment
 import com.ellanex.dev.plantidentify.R
 import kotlinx.coroutines.flow.collect
 
-class DeleteDialog: BaseDeleteDialogFragment() {
+class DeleteDialog: BaseDeleteDialogFragment<DeleteDialogBinding>() {
 
     val viewModel by viewModels<DeleteViewModel>()
 
     override fun getLayoutId() = R.layout.dialog_delete
 
     override fun onDialogReady() {
-        getBinding<DeleteDialogBinding>().viewModel = viewModel
+        getBinding().setViewModel(viewModel)
         // Collection runs only while the view lifecycle is at least STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { event ->

@@ -3,7 +3,7 @@ package com.ellanex.dev.plantidentify.ui.dialogs.delete;
 import g.a.d2.f;
 import g.a.e2.c;
 
-import i.t.n0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.data.PlantModel;
 
@@ -26,12 +26,12 @@ public final class DeleteViewModel extends j.b.a.h.b {
     public final boolean hasMultiple;
 
     public DeleteViewModel(
-        @NotNull n0 state
+        @NotNull SavedStateHandle state
     ) {
         super();
         // If the "history" entry is present it must be a PlantModel array, or this cast throws
         // ClassCastException. A missing entry gives an empty list.
-        PlantModel[] plantModels = (PlantModel[]) state.a.get("history");
+        PlantModel[] plantModels = (PlantModel[]) state.get("history");
         histories = plantModels != null ? a_2.s0(plantModels) : new ArrayList<>();
         // This is computed once here, so later changes to histories do not update it.
         hasMultiple = histories.size() > 1;
