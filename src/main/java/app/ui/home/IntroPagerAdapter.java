@@ -11,9 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ellanex.dev.plantidentify.R;
 
-import j.c.a.h_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class IntroPagerAdapter extends i.e0.a.a_2 {
+import com.bumptech.glide.Glide;
+
+public final class IntroPagerAdapter extends PagerAdapter {
   
   public Context context;
   
@@ -26,13 +28,13 @@ public final class IntroPagerAdapter extends i.e0.a.a_2 {
    * The count is fixed at 3 and must equal the number of IntroPage constants, because f indexes
    * values() by position.
    */
-  public int c() {
+  public int getCount() {
     IntroPage.values();
     return 3;
   }
   
   @SuppressLint({"ClickableViewAccessibility"})
-  public Object f(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     // A position outside 0 to 2 throws here.
     IntroPage introPage = IntroPage.values()[position];
     View layout = LayoutInflater.from(context).inflate(R.layout.content_intro, container, false);
@@ -51,7 +53,7 @@ public final class IntroPagerAdapter extends i.e0.a.a_2 {
     }
     // The image is loaded only when the view was found and has a context.
     if (imageView != null && imageView.getContext() != null) {
-      ((h_2) j.c.a.b.e(imageView).m(resId).b()).E(0.1F).B((ImageView) imageView);
+      Glide.with(imageView).load(resId).centerCrop().thumbnail(0.1F).into((ImageView) imageView);
     }
 
     container.addView((View) layout);
@@ -61,11 +63,11 @@ public final class IntroPagerAdapter extends i.e0.a.a_2 {
   /**
    * A page is identified by the layout object that f returned.
    */
-  public boolean g(View view, Object object) {
+  public boolean isViewFromObject(View view, Object object) {
         return view == object;
   }
   
-  public void a(ViewGroup container, int position, Object view) {
+  public void destroyItem(ViewGroup container, int position, Object view) {
     container.removeView((View) view);
   }
 }

@@ -25,15 +25,9 @@ public final class FetchCompleteListener<TResult> implements OnCompleteListener<
       RemoteConfigManager manager = RemoteConfigManager.getInstance();
       Intrinsics.checkNotNullExpressionValue(manager, "RemoteConfig.getInstance()");
       FirebaseRemoteConfig remoteConfig = manager.remoteConfig;
-      ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
       // Reads the stored minimum fetch interval in seconds, falling back to the library default
       // when none is saved.
-      long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
-          ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
-      Task<Void> fetchTask = fetchHandler.fetchedConfigsCache.get()
-          .continueWithTask(fetchHandler.executor, new j.e.d.v.p.g_2(fetchHandler, minimumFetchInterval))
-          .onSuccessTask(j.e.d.v.d.a);
-      fetchTask.onSuccessTask(remoteConfig.executor, new j.e.d.v.b(remoteConfig));
+      remoteConfig.fetchAndActivate();
     }
   }
 }

@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
-import com.google.android.common.tasks.CompletedTasks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
@@ -50,10 +49,10 @@ public final class PlantApp extends BaseApp implements Configuration.Provider {
       Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
       throw null;
     }
-    builder.mWorkerFactory = factory;
+    builder.setWorkerFactory(factory);
     // 6 is android.util.Log.ERROR
-    builder.mLoggingLevel = 6;
-    Configuration configuration = new Configuration(builder);
+    builder.setMinimumLoggingLevel(6);
+    Configuration configuration = builder.build();
     Intrinsics.checkNotNullExpressionValue(configuration, "if (BuildConfig.DEBUG) {\u2026       .build()\n        }");
     return configuration;
   }
@@ -63,8 +62,7 @@ public final class PlantApp extends BaseApp implements Configuration.Provider {
     super.onCreate();
     FirebaseRemoteConfig remoteConfig;
     FirebaseApp firebaseApp = FirebaseApp.getInstance();
-    firebaseApp.checkNotDeleted();
-    FirebaseRemoteConfig defaultConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
+    FirebaseRemoteConfig defaultConfig = FirebaseRemoteConfig.getInstance(firebaseApp);
     Intrinsics.checkNotNullExpressionValue(defaultConfig, "FirebaseRemoteConfig.getInstance()");
     remoteConfig = defaultConfig;
     // The instance is stored on RemoteConfigManager because FetchCompleteListener reads it from
@@ -76,7 +74,7 @@ public final class PlantApp extends BaseApp implements Configuration.Provider {
     int xml = R.xml.remote_config; // resource(xml) file from res/xml/remote_config
     Map<String,String> returnDefaults = new HashMap<String, String>();
     try {
-      Context context = remoteConfig.context;
+      Context context = this;
       String name;
       Resources resources = context.getResources();
       if (resources == null) {
@@ -143,34 +141,13 @@ public final class PlantApp extends BaseApp implements Configuration.Provider {
 
     Map<String, String> map;
     map = returnDefaults;
-    ConfigContainer container;
-    Date defaultsFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
-    JSONObject emptyConfigs = new JSONObject();
-    Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
-    Date containerFetchTime = fetchTime;
-    JSONArray abtExperiments = new JSONArray();
-    JSONObject personalizationMetadata = new JSONObject();
-    try {
-      JSONObject configs = new JSONObject(map);
-      container = new ConfigContainer(configs, containerFetchTime, abtExperiments, personalizationMetadata);
-    } catch (JSONException e) {
-      Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-      container = null;
-    }
     // When the map cannot be converted, nothing is written to the defaults cache and the fetch
     // below still starts.
-    if (container == null) {
-      CompletedTasks.forResult(null);
-    } else {
-      remoteConfig.defaultConfigsCache.put(container).onSuccessTask(j.e.d.v.f.a);
-    }
+    remoteConfig.setDefaultsAsync(new HashMap<String, Object>(map));
     // Fetch immediately; FetchCompleteListener follows up once this completes.
-    ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
     // The second argument is 0 here, whereas FetchCompleteListener passes the stored minimum fetch
     // interval.
-    Task<Void> fetchTask = fetchHandler.fetchedConfigsCache.get()
-        .continueWithTask(fetchHandler.executor, new j.e.d.v.p.g_2(fetchHandler, 0L))
-        .onSuccessTask(j.e.d.v.e.a);
+    Task<Void> fetchTask = remoteConfig.fetch(0L);
     // The listener runs whether or not the fetch succeeds, but it acts only on success.
     OnCompleteListener<Void> listener = FetchCompleteListener.INSTANCE;
     fetchTask.addOnCompleteListener(listener);

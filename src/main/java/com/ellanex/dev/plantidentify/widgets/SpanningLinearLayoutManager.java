@@ -12,21 +12,21 @@ public final class SpanningLinearLayoutManager extends LinearLayoutManager {
   public final RecyclerView.LayoutParams setSpanSize(RecyclerView.LayoutParams layoutParams) {
     // 0 and 1 are LinearLayoutManager's HORIZONTAL and VERTICAL. With any other value the params
     // are returned unchanged.
-    int orientation = this.mOrientation;
+    int orientation = getOrientation();
     if (orientation == 0) {
-      int width = mWidth;
-      int firstPadding = P();
-      int secondPadding = O();
+      int width = getWidth();
+      int firstPadding = getPaddingRight();
+      int secondPadding = getPaddingLeft();
       // Space left after both paddings is divided by J(). For example, a width of 1080 with
       // paddings of 20 and 20 and a J() of 4 gives 260 per item.
       layoutParams.width = k.a.a.c.a_2.c0(
-        (double) ((width - firstPadding) - secondPadding) / ((double) J()));
+        (double) ((width - firstPadding) - secondPadding) / ((double) getItemCount()));
     } else if (orientation == 1) {
-      int height = mHeight;
-      int firstPadding = N();
-      int secondPadding = Q();
+      int height = getHeight();
+      int firstPadding = getPaddingBottom();
+      int secondPadding = getPaddingTop();
       layoutParams.height = k.a.a.c.a_2.c0(
-        (double) ((height - firstPadding) - secondPadding) / ((double) J()));
+        (double) ((height - firstPadding) - secondPadding) / ((double) getItemCount()));
     }
     return layoutParams;
   }
@@ -49,12 +49,12 @@ public final class SpanningLinearLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public boolean e() {
+  public boolean canScrollHorizontally() {
     return false;
   }
 
   @Override
-  public boolean f() {
+  public boolean canScrollVertically() {
     return false;
   }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class SplashFragment : HiltBaseFragment() {
+class SplashFragment : HiltBaseFragment<SplashBinding>() {
 
     private val viewModel: SplashViewModel by viewModels()
 
@@ -80,23 +80,23 @@ class SplashFragment : HiltBaseFragment() {
 
     }
 
-    override val statusBarColor: Int
-        get() = Color.TRANSPARENT
+    override fun getStatusBarColor(): Int =
+        Color.TRANSPARENT
 
-    override val isLightNavigationBars: Boolean
+    val isLightNavigationBars: Boolean
         get() = false
 
-    override val isLightStatusBars: Boolean
-        get() = true
+    override fun isLightStatusBars(): Boolean =
+        true
 
-    override val shouldHideStatusBars: Boolean
-        get() = true
+    override fun shouldHideStatusBar(): Boolean =
+        true
 
-    override val isBackHandlerOff: Boolean
-        get() = true
+    override fun isBackHandlerDisabled(): Boolean =
+        true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_splash
+    override fun getLayoutId(): Int =
+        R.layout.fragment_splash
 
     /**
      * This runs on every start, so the animation is requested again when the screen returns to the

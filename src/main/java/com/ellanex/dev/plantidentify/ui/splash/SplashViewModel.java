@@ -20,6 +20,14 @@ public final class SplashViewModel extends b {
   }
 
   /**
+   * Starts the splash timer; Finished follows once it runs out (see SplashTimer.kt). Called on
+   * every start of the screen; the screen's navigation guard ignores a repeated Finished.
+   */
+  public final void startAnimation() {
+    SplashTimerKt.launchSplashTimer(this);
+  }
+
+  /**
    * Events are one-shot signals sent through mutableEvents and read from events. Finished carries
    * no data, so its shared INSTANCE is enough.
    */

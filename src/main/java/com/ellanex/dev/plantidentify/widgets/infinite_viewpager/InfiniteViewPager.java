@@ -81,7 +81,7 @@ public final class InfiniteViewPager extends ViewPager {
       this.wrappedAdapter = wrappedAdapter;
       this.adapter = adapter;
       super.setAdapter(wrappedAdapter);
-      adapter.mObservable.registerObserver(new AdapterObserver(wrappedAdapter));
+      adapter.registerDataSetObserver(new AdapterObserver(wrappedAdapter));
       // Start on super index 1, the first real page, rather than on the leading edge page.
       super.setCurrentItem(INITIAL_INDEX + 1, false);
       post(new InitialPositionRunnable(this, adapter));
@@ -155,10 +155,7 @@ public final class InfiniteViewPager extends ViewPager {
     // in the list. Unknown listeners are ignored.
     OnPageChangeListener l = this.listenerMap.remove(listener);
     if (l != null) {
-      List<OnPageChangeListener> list = mOnPageChangeListeners;
-      if (list != null) {
-        list.remove(l);
-      }
+      super.removeOnPageChangeListener(l);
     }
   }
 
@@ -188,7 +185,7 @@ public final class InfiniteViewPager extends ViewPager {
 
     try {
       // Access the scroller
-      Field e = ViewPager.class.getDeclaredField("o");
+      Field e = ViewPager.class.getDeclaredField("mScroller");
       e.setAccessible(true);
 
       // Inject a scroller with adjustable duration
