@@ -3,13 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ListItem;
 
 import i.n.d;
-import i.x.c.q;
+import androidx.recyclerview.widget.DiffUtil;
 import i.x.c.v;
 
 import m.r.b.j_2;
@@ -25,14 +25,14 @@ public abstract class BaseListAdapter<T extends ListItem> extends v {
      */
     public ItemCallback listener;
 
-    public BaseListAdapter(q.e<T> diffUtil, LayoutInflater inflater) {
+    public BaseListAdapter(DiffUtil.ItemCallback<T> diffUtil, LayoutInflater inflater) {
         super(diffUtil);
         this.inflater = inflater;
     }
 
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         j_2.e(parent, "parent");
         // The view type is used directly as the layout resource id. Passing false leaves attaching
         // the view to RecyclerView.
@@ -46,17 +46,17 @@ public abstract class BaseListAdapter<T extends ListItem> extends v {
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final BindingViewHolder<T> bindingViewHolder = (BindingViewHolder<T>) holder;
         j_2.e(bindingViewHolder, "holder");
         // This cast is unchecked; a list element of another type fails later, not here.
-        T item = (T) d_4.f.get(position);
+        T item = (T) getItem(position);
         j_2.d(item, "getItem(position)");
         bindingViewHolder.bind(item, listener);
     }
 
     public static final class BindingViewHolder<T extends ListItem> extends
-            RecyclerView.a0 {
+            RecyclerView.ViewHolder {
         public final ViewDataBinding binding;
 
         public BindingViewHolder(final ViewDataBinding binding) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import app.model.ListItem;
 
-import i.x.c.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Every position reports the same view type, so all rows share one layout. viewType must be a
@@ -14,14 +14,14 @@ public final class FixedLayoutAdapter<T extends ListItem> extends BaseListAdapte
 
     public final int viewType;
 
-    public FixedLayoutAdapter(q.e<T> diffUtil, LayoutInflater inflater, int viewType) {
+    public FixedLayoutAdapter(DiffUtil.ItemCallback<T> diffUtil, LayoutInflater inflater, int viewType) {
         super(diffUtil, inflater);
         this.viewType = viewType;
 
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return viewType;
     }
 

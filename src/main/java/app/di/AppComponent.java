@@ -48,8 +48,21 @@ import app.data.repository.ImageSorter;
 import app.data.repository.PlantRepository;
 import app.data.repository.PlantRepositoryHelper;
 
-import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import javax.inject.Provider;
 
@@ -70,7 +83,7 @@ public final class AppComponent extends SingletonComponentBase {
    * Its field a supplies the context for the database, and Y(appModule) supplies the Application
    * handed to view models and factories, so it must be non-null.
    */
-  public final k.a.a.c.e.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
   /**
    * Each scoped field holds a MemoizedSentinel until its first build and the built object
@@ -95,7 +108,7 @@ public final class AppComponent extends SingletonComponentBase {
   public volatile Provider<Object> infoPlantWorkerProvider;
   public volatile Provider<Object> uploadWorkerProvider;
 
-  public AppComponent(k.a.a.c.e.a_2 appModule,
+  public AppComponent(ApplicationContextModule appModule,
       CleanUpWorkerProvider cleanUpWorkerProvider) {
     this.appModule = appModule;
   }
@@ -134,7 +147,7 @@ public final class AppComponent extends SingletonComponentBase {
     // The finished map is handed to the worker factory assigned to the app; a worker without an
     // entry above has no provider in it.
     Map map = workerFactories.a();
-    app.workerFactory = new i.q.b.a_2(map);
+    app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
   }
 
   /** Builds the Room database once and reuses it afterwards. */
@@ -146,10 +159,10 @@ public final class AppComponent extends SingletonComponentBase {
       synchronized (local) {
         Object current = appDatabase;
         if (current instanceof MemoizedSentinel) {
-          Context context = appModule.a;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
           // A null context fails here with this message, before any database is built.
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-          RoomDatabase database = i.x.a_2.i(context, AppDatabase.class, "plants").b();
+          RoomDatabase database = i.x.a_2.i(context, AppDatabase.class, "plants").build();
           current = (AppDatabase) database;
           // Throws if a recursive call during the build already stored a different instance.
           DoubleCheck.reentrantCheck(appDatabase, current);
@@ -174,7 +187,7 @@ public final class AppComponent extends SingletonComponentBase {
           // May build the database first, taking its lock while this one is held, so the two locks
           // always nest in this order.
           AppDatabase database = appDatabase();
-          current = database.plantDao();
+          current = database.getPlantDao();
           // A null DAO throws here instead of being cached.
           Objects.requireNonNull(current, "Cannot return null from a non-@Nullable @Provides method");
           DoubleCheck.reentrantCheck(plantDao, current);
@@ -228,20 +241,20 @@ public final class AppComponent extends SingletonComponentBase {
      * app-wide fields.
      */
     @Override
-    public k.a.a.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object local = component;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           Object current = component;
           if (current instanceof MemoizedSentinel) {
-            current = new k.a.a.c.d.b.e();
+            current = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(component, current);
             component = current;
           }
           local = current;
         }
       }
-      return (k.a.a.a_2) local;
+      return (ActivityRetainedLifecycle) local;
     }
 
     @Override
@@ -483,6 +496,18 @@ public final class AppComponent extends SingletonComponentBase {
 
       public ViewModelComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
       }
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.handle = Preconditions.checkNotNull(handle);
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
+        return new ViewModelComponentImpl(handle, null);
+      }
     }
 
     public final class ActivityComponentImpl extends ActivityComponentBase {
@@ -498,13 +523,13 @@ public final class AppComponent extends SingletonComponentBase {
        * At activity level there is no fragment, so the fragment factory set is empty.
        */
       @Override
-      public k.a.a.c.c.c a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         Application application = k.a.a.c.a_2.Y(appModule);
         Set<String> keys = viewModelKeys();
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder(null);
         Set<ViewModelProvider.Factory> activityFactories = defaultActivityFactories();
         Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
-        return new k.a.a.c.c.c(application, keys, builder, activityFactories, fragmentFactories);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, builder);
       }
 
       /** Default view model factory backed by the activity's saved state and intent extras. */
@@ -523,7 +548,7 @@ public final class AppComponent extends SingletonComponentBase {
         }
         SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(application, owner, extras);
         // A new factory is built on each call, so none is shared between callers.
-        return Collections.singleton(new i.q.a.a_2(owner, extras, delegate, map));
+        return Collections.singleton((ViewModelProvider.Factory) delegate);
       }
 
       public Set<String> viewModelKeys() {
@@ -566,9 +591,9 @@ public final class AppComponent extends SingletonComponentBase {
 
         public volatile Object introPagerAdapter = new MemoizedSentinel();
 
-        public final i.p.b.m_2 fragment;
+        public final Fragment fragment;
 
-        public FragmentComponentImpl(i.p.b.m_2 fragmentParam,
+        public FragmentComponentImpl(Fragment fragmentParam,
             CleanUpWorkerProvider cleanUpWorkerProvider) {
           this.fragment = fragmentParam;
         }
@@ -578,18 +603,18 @@ public final class AppComponent extends SingletonComponentBase {
          * fragment's k_3 field.
          */
         @Override
-        public k.a.a.c.c.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           Application application = k.a.a.c.a_2.Y(appModule);
           Set<String> keys = viewModelKeys();
           ViewModelComponentBuilder builder = new ViewModelComponentBuilder(null);
           Set<ViewModelProvider.Factory> activityFactories = defaultActivityFactories();
-          i.p.b.m_2 current = fragment;
+          Fragment current = fragment;
           Application fragmentApplication = k.a.a.c.a_2.Y(appModule);
           Map map = Collections.emptyMap();
-          Bundle arguments = current.k_3;
+          Bundle arguments = current.getArguments();
           SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(fragmentApplication, current, arguments);
-          Set fragmentFactories = Collections.singleton(new i.q.a.a_2(current, arguments, delegate, map));
-          return new k.a.a.c.c.c(application, keys, builder, activityFactories, fragmentFactories);
+          Set fragmentFactories = Collections.singleton(delegate);
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, builder);
         }
 
         @Override
@@ -663,9 +688,21 @@ public final class AppComponent extends SingletonComponentBase {
       }
 
       public final class FragmentComponentBuilder implements k.a.a.c.b.c {
-        public i.p.b.m_2 fragment;
+        public Fragment fragment;
 
         public FragmentComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentComponentImpl(fragment, null);
         }
       }
     }
@@ -675,12 +712,30 @@ public final class AppComponent extends SingletonComponentBase {
 
       public ActivityComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityComponentImpl(activity, null);
+      }
     }
   }
 
   public final class ServiceComponentBuilder implements k.a.a.c.b.b {
 
     public ServiceComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
+    }
+
+    /** This builder is the activity-retained one: it holds nothing and builds that component. */
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponentImpl(null);
     }
   }
 }

@@ -4,16 +4,23 @@ import android.app.Application;
 
 import com.ellanex.dev.plantidentify.PlantApp;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 /** Base Application class */
 public abstract class BaseApp extends Application implements k.a.b.b {
 
   public final k.a.a.c.d.c componentManager =
       new k.a.a.c.d.c(
           new k.a.a.c.d.d() {
+            /** The app's component, built once by the manager. */
+            @Override
+            public Object get() {
+              return new AppComponent(new ApplicationContextModule(BaseApp.this), null);
+            }
           });
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return componentManager.e();
   }
 

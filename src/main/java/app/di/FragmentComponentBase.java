@@ -14,6 +14,13 @@ import app.result.async.ResultFragmentInjector;
 import app.scan.async.ScanDialogInjector;
 import app.ui.base.SplashInjector;
 
+import com.ellanex.dev.plantidentify.ui.history.HistoryFragment;
+import com.ellanex.dev.plantidentify.ui.home.HomeFragment;
+import com.ellanex.dev.plantidentify.ui.more_result.MoreResultFragment;
+import com.ellanex.dev.plantidentify.ui.preview.PreviewFragment;
+import com.ellanex.dev.plantidentify.ui.result.ResultFragment;
+import com.ellanex.dev.plantidentify.ui.scan.ScanDialog;
+
 /** Base for the fragment component, aggregating the fragment and dialog injectors. */
 public abstract class FragmentComponentBase
     implements BrowserInjector,
@@ -30,4 +37,49 @@ public abstract class FragmentComponentBase
         ScanDialogInjector,
         SplashInjector,
         k.a.a.c.c.b,
-        k.a.b.a_2 {}
+        k.a.b.a_2,
+        dagger.hilt.android.components.FragmentComponent {
+  // The injections AppComponent names inject(...), handed on from the names the fragments call.
+
+  public abstract void inject(HomeFragment fragment);
+
+  @Override
+  public final void injectHomeFragment(HomeFragment fragment) {
+    inject(fragment);
+  }
+
+  public abstract void inject(HistoryFragment fragment);
+
+  @Override
+  public final void injectHistoryFragment(HistoryFragment fragment) {
+    inject(fragment);
+  }
+
+  public abstract void inject(MoreResultFragment fragment);
+
+  @Override
+  public final void injectMoreResultFragment(MoreResultFragment fragment) {
+    inject(fragment);
+  }
+
+  public abstract void inject(PreviewFragment fragment);
+
+  @Override
+  public final void injectPreviewFragment(PreviewFragment fragment) {
+    inject(fragment);
+  }
+
+  public abstract void inject(ResultFragment fragment);
+
+  @Override
+  public final void injectResultFragment(ResultFragment fragment) {
+    inject(fragment);
+  }
+
+  public abstract void inject(ScanDialog dialog);
+
+  @Override
+  public final void injectScanDialog(ScanDialog dialog) {
+    inject(dialog);
+  }
+}

@@ -14,7 +14,7 @@ public final class BackPressCallback extends i.a.b {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         owner.onBackPressedFromActivity();
     }
 }

@@ -59,7 +59,8 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
     }
 
     /**
-     * Navigates up only while the current destination id equals destination.
+     * Acts only when the current destination matches. If d() returns 1, it rebuilds the task at
+     * the nearest parent graph that does not start with this screen; otherwise it calls g().
      */
     public final void navigateToDeepLink(int destination) {
         j_2.f(this, "$this$findNavController");
@@ -274,11 +275,11 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
 
 
     public BaseFragment() {
-        final i.a.e.g.c dispatcher = new i.a.e.g.c();
+        final androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult dispatcher = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         i.a.e.b callback = new i.a.e.b() {
             @Override
             public void a(Object o) {
-                final i.a.e.a_2 result = (i.a.e.a_2) o;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
 
                 // The result is not used
                 j_2.e(result, "result");

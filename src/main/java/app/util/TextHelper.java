@@ -225,6 +225,14 @@ public class TextHelper {
     }
 
 
+    /**
+     * The tag is passed last here but first to c0; the three parts are joined with no separator.
+     */
+    public static void logConcatenated(String a, String b, String c, String tag) {
+        j.e.b.d.a_2.c0(tag, a + b + c);
+    }
+
+
 
 
 

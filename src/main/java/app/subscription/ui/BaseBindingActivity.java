@@ -19,7 +19,7 @@ public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends
     public void onCreate(Bundle savedInstanceState) {
         if (!injected) {
             injected = true;
-            final MainActivityInjector injector = (MainActivityInjector) this.e();
+            final MainActivityInjector injector = (MainActivityInjector) this.generatedComponent();
             injector.inject((MainActivity) this);
         }
         super.onCreate(savedInstanceState);

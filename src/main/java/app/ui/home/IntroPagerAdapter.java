@@ -11,11 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ellanex.dev.plantidentify.R;
 
-import androidx.viewpager.widget.PagerAdapter;
-
 import com.bumptech.glide.Glide;
 
-public final class IntroPagerAdapter extends PagerAdapter {
+public final class IntroPagerAdapter extends i.e0.a.a_2 {
   
   public Context context;
   

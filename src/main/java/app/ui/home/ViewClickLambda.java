@@ -17,7 +17,7 @@ public final class ViewClickLambda extends k_2 implements l_2 {
   }
   
   @Override
-  public final Object k(Object it) {
+  public final Object invoke(Object it) {
     // The listener always receives the view given at construction, not the argument passed here.
     View clickedView = (View) it;
     listener.onClick(this.view);
