@@ -89,7 +89,7 @@ public final class AdManager {
         });
     }
 
-    public static void loadBanner2(final Activity activity, final ViewGroup viewGroup) {
+    public static void loadBanner(final Activity activity, final ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(viewGroup, "bannerContainer");
         // Unlike interstitials, banners take no caller flag: with RateC_ID set no banner is

@@ -119,4 +119,13 @@ public final class PermissionManager {
         Intrinsics.checkNotNullParameter(onGrant, "onGrant");
         Dexter.withContext(activity).withPermissions(REQUIRED_PERMISSIONS).withListener(new MultiplePermissionListener(activity, onGrant)).onSameThread().check();
     }
+
+    /**
+     * The same request for the gallery, which needs only STORAGE_PERMISSIONS.
+     */
+    public static final void requestGalleryPermissions(Activity activity, Function0<Unit> onGrant) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onGrant, "onGrant");
+        Dexter.withContext(activity).withPermissions(STORAGE_PERMISSIONS).withListener(new MultiplePermissionListener(activity, onGrant)).onSameThread().check();
+    }
 }

@@ -34,12 +34,12 @@ public final class QueryPurchasesCoroutine extends SuspendLambda implements Func
             Activity activity;
             String status;
             // purchaseState 4 is a pending purchase, everything else counts as purchased
-            int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+            int purchaseState = purchase.getPurchaseState();
             if (purchaseState == 1) {
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class));
                 this.activity.finish();
                 // Only the free-year-trial SKU from remote config is recorded as free
-                String productId = purchase.c.optString("productId");
+                String productId = purchase.getSkus().get(0);
                 if (!Intrinsics.areEqual(productId, BillingFlowUtils.freeYearTrialSku)) {
                     continue;
                 }
@@ -71,11 +71,11 @@ public final class QueryPurchasesCoroutine extends SuspendLambda implements Func
         k.a.a.c.a_2.o0(unit);
         for (Purchase purchase : (Iterable<Purchase>) purchases) {
             String status;
-            int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+            int purchaseState = purchase.getPurchaseState();
             if (purchaseState == 1) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
-                String productId = purchase.c.optString("productId");
+                String productId = purchase.getSkus().get(0);
                 if (!Intrinsics.areEqual(productId, BillingFlowUtils.freeYearTrialSku)) {
                     continue;
                 }

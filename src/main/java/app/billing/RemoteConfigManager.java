@@ -1,11 +1,11 @@
 package app.billing;
 
-import j.e.d.v.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class RemoteConfigManager {
 
     public static RemoteConfigManager instance = null;
-    public g_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
 
     public static RemoteConfigManager getInstance() {

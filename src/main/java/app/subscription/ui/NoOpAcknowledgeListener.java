@@ -1,15 +1,15 @@
 package app.subscription.ui;
 
-import j.a.a.a.b;
-import j.a.a.a.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import m.r.b.j_2;
 
-public final class NoOpAcknowledgeListener implements b {
+public final class NoOpAcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public static final NoOpAcknowledgeListener INSTANCE;
 
     @Override
-    public final void a(g_2 it) {
+    public final void onAcknowledgePurchaseResponse(BillingResult it) {
         j_2.e(it, "it");
     }
 

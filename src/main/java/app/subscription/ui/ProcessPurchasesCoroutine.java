@@ -10,10 +10,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ellanex.dev.plantidentify.ui.activity.MainActivity;
 import com.ellanex.dev.plantidentify.ui.activity.SubScreenActivity;
 
-import j.a.a.a.a0;
-import j.a.a.a.g_2;
-import j.a.a.a.r;
-import j.a.a.a.z;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+
+
 
 import app.billing.BillingFlowUtils;
 
@@ -30,21 +30,22 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import m.m_2;
-import m.p.j.a.h_2;
-import m.r.a.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import m.r.b.j_2;
 
 import org.json.JSONObject;
 
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.ui.activity.SubScreenActivity$processPurchases$1", f = "SubScreenActivity.kt", l = {}, m = "invokeSuspend")
-public final class ProcessPurchasesCoroutine extends h_2 implements p_2 {
+public final class ProcessPurchasesCoroutine extends SuspendLambda implements Function2 {
     public final SubScreenActivity activity;
     public final Set purchases;
-    public final j.a.a.a.c billingClient;
+    public final BillingClient billingClient;
 
     @Override
-    public final Object o(Object o) {
+    public final Object invokeSuspend(Object o) {
         try {
             k.a.a.c.a_2.o0(o);
             Set validPurchases = new HashSet(this.purchases.size());
@@ -53,10 +54,10 @@ public final class ProcessPurchasesCoroutine extends h_2 implements p_2 {
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
                 // 1 = purchased, 2 = pending (raw state 4)
-                int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                int purchaseState = purchase.getPurchaseState();
 
                 if (purchaseState == 1) {
-                    String sku = purchase.c.optString("productId");
+                    String sku = purchase.getSkus().get(0);
                     BillingFlowUtils billingUtils = BillingFlowUtils.instance;
                     if (j_2.a(sku, BillingFlowUtils.freeYearTrialSku)) {
                         FirebaseAnalytics analytics = activity.analytics;
@@ -72,9 +73,9 @@ public final class ProcessPurchasesCoroutine extends h_2 implements p_2 {
 
                     j_2.e(purchase, "purchase");
                     String base64Publickey = "YOUR_BASE64_PUBLIC_KEY";
-                    String originalJson = purchase.a;
+                    String originalJson = purchase.getOriginalJson();
                     j_2.d(originalJson, "purchase.originalJson");
-                    String signature = purchase.b;
+                    String signature = purchase.getSignature();
                     j_2.e(base64Publickey, "base64PublicKey");
                     boolean verified = false;
                     String str;
@@ -130,34 +131,8 @@ public final class ProcessPurchasesCoroutine extends h_2 implements p_2 {
                         validPurchases.add(purchase);
                     }
 
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        JSONObject purchaseJson = purchase.c;
-                        str = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-                        if (str == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-
-                        j.a.a.a.a_2 ackParams = new j.a.a.a.a_2();
-                        ackParams.a = str;
-                        j_2.d(ackParams, "AcknowledgePurchaseParam\u2026                 .build()");
-                        j.a.a.a.c client = this.billingClient;
-                        NoOpAcknowledgeListener listener = NoOpAcknowledgeListener.INSTANCE;
-                        j.a.a.a.d clientImpl = (j.a.a.a.d) client;
-                        g_2 it;
-                        if (!clientImpl.a()) {
-                            it = r.l;
-                        } else if (TextUtils.isEmpty(ackParams.a)) {
-                            j.e.b.c.e.e.a_2.b("BillingClient", "Please provide a valid purchase token.");
-                            it = r.i;
-                        } else if (!clientImpl.l) {
-                            it = r.b;
-                        } else if (clientImpl.d(new z(clientImpl, ackParams, listener), 30000L, new a0(listener)) != null) {
-                            continue;
-                        } else {
-                            it = clientImpl.b();
-                        }
-
-                        j_2.e(it, "it");
+                    if (!purchase.isAcknowledged()) {
+                        this.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), NoOpAcknowledgeListener.INSTANCE);
                         continue;
                     }
                 } else {
@@ -165,24 +140,24 @@ public final class ProcessPurchasesCoroutine extends h_2 implements p_2 {
                 }
             }
 
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public final m.p.d<m_2> b(Object value, m.p.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         j_2.e(completion, "completion");
-        return (m.p.d<m_2>) (m.p.d) (new ProcessPurchasesCoroutine(this.activity, this.purchases, this.billingClient, completion));
+        return (Continuation<Unit>) (Continuation) (new ProcessPurchasesCoroutine(this.activity, this.purchases, this.billingClient, completion));
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        return ((ProcessPurchasesCoroutine) b(p1, (m.p.d) p2)).o(m_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ProcessPurchasesCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ProcessPurchasesCoroutine(SubScreenActivity activity, Set purchases, j.a.a.a.c billingClient, m.p.d completion) {
+    public ProcessPurchasesCoroutine(SubScreenActivity activity, Set purchases, BillingClient billingClient, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.purchases = purchases;

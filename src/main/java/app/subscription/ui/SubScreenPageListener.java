@@ -12,7 +12,7 @@ import com.ellanex.dev.plantidentify.ui.activity.SubScreenActivity;
 
 import m.r.b.j_2;
 
-public final class SubScreenPageListener implements ViewPager.h_2 {
+public final class SubScreenPageListener implements ViewPager.OnPageChangeListener {
     public final SubScreenActivity activity;
 
     public SubScreenPageListener(SubScreenActivity activity) {
@@ -20,17 +20,17 @@ public final class SubScreenPageListener implements ViewPager.h_2 {
     }
 
     @Override  // androidx.viewpager.widget.ViewPager.h_2
-    public void a(int p0, float p1, int p2) {
+    public void onPageScrolled(int p0, float p1, int p2) {
 
     }
 
     @Override  // androidx.viewpager.widget.ViewPager.h_2
-    public void b(int p0) {
+    public void onPageScrollStateChanged(int p0) {
 
     }
 
     @Override  // androidx.viewpager.widget.ViewPager.h_2
-    public void c(final int pos) {
+    public void onPageSelected(final int pos) {
         Looper looper = Looper.myLooper();
         j_2.c(looper);
         new Handler(looper).postDelayed(new Runnable() {

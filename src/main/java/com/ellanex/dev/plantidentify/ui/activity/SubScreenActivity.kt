@@ -31,7 +31,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ellanex.dev.plantidentify.R
 import j.e.b.d.a_2
 import app.billing.BillingFlowUtils
-import app.billing.RemoteConfig
+import app.billing.RemoteConfigManager
+import app.subscription.ui.ProcessPurchasesCoroutine
 import app.subscription.ui.ResetPageRunnable
 import app.subscription.ui.SkuDetailsResponseListener
 import app.subscription.ui.SubScreenPageListener
@@ -47,7 +48,7 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
 
    private lateinit var binding: OnboardingBinding
    var introCount = 0
-   var analytics: FirebaseAnalytics? = null
+   @JvmField var analytics: FirebaseAnalytics? = null
    var billingClient: BillingClient? = null
    var showSub3 = false
    var showTest1B = false
@@ -56,7 +57,7 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
    /**
     * Records which purchase button was pressed: "1A", "1B" or "2".
     */
-   var selectedButton: String = ""
+   @JvmField var selectedButton: String = ""
 
    var rateId: String = ""
    /**
@@ -138,20 +139,20 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
             showTestVideo()
          } else {
             if (showSub3) {
-               binding.billingScreen3.visibility = View.VISIBLE
+               binding.layoutBillingScreen3.visibility = View.VISIBLE
                binding.iconClose.visibility = View.VISIBLE
                binding.textCountDown.visibility = View.GONE
-               binding.iconClose.setOnClickListener(ButtonClickListener(0, this))
-               binding.policyContent.setTextColor(Color.parseColor("#666666"))
+               binding.iconClose.setOnClickListener(SubClickListener(0, this))
+               binding.textPolicyContent.setTextColor(Color.parseColor("#666666"))
                binding.textPolicyTitle.setTextColor(Color.parseColor("#000000"))
-               binding.buttonContinueScreen3.setOnClickListener(ButtonClickListener(1, this))
+               binding.buttonContinueScreen3.setOnClickListener(SubClickListener(1, this))
             } else {
-               binding.policyContent.movementMethod = ScrollingMovementMethod()
+               binding.textPolicyContent.movementMethod = ScrollingMovementMethod()
                // The group is read from remote config once and then stored, so a device stays in
                // the same group on later visits even if the remote value changes.
                testGroup = a_2.b0("ID_Testing", this)!!
                if (testGroup == "") {
-                  testGroup = RemoteConfig.getInstance().firebaseRemoteConfig.getString("testScreen")
+                  testGroup = RemoteConfigManager.getInstance().remoteConfig.getString("testScreen")
                   a_2.D0("ID_Testing", testGroup, this)
                } else {
                   testGroup = a_2.b0("ID_Testing", this)!!
@@ -174,7 +175,7 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
    }
 
    fun showTestVideo() {
-      binding.testBilling2.visibility = View.VISIBLE
+      binding.layoutBillingScreen2Alt.visibility = View.VISIBLE
       val path = "android.resource://" + packageName + "/" + R.raw.video_1620785422
       binding.videoView.setVideoURI(Uri.parse(path))
       binding.videoView.requestFocus()
@@ -265,7 +266,7 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
 
       // The image pager is shown on the first two visits only
       if (introCount <= 2) {
-         binding.testBilling1.visibility = View.VISIBLE
+         binding.layoutBillingScreen1.visibility = View.VISIBLE
          binding.textCountDown.visibility = View.GONE
 
          val imageList: ArrayList<Int> = ArrayList()
@@ -301,7 +302,7 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
             }
          }
       } else {
-         binding.testBilling1.visibility = View.GONE
+         binding.layoutBillingScreen1.visibility = View.GONE
          // From the third visit on, the pager is skipped and the close icon appears after 3
          // seconds.
          startCountdown(3000L)
@@ -313,10 +314,10 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
     * leaving.
     */
    fun startCountdown(time: Long) {
-      binding.billingScreen2.visibility = View.VISIBLE
+      binding.layoutBillingScreen2.visibility = View.VISIBLE
       binding.textCountDown.visibility = View.VISIBLE
       binding.iconClose.visibility = View.GONE
-      binding.policyContent.setTextColor(Color.parseColor("#666666"))
+      binding.textPolicyContent.setTextColor(Color.parseColor("#666666"))
       binding.textPolicyTitle.setTextColor(Color.parseColor("#000000"))
 
       object : CountDownTimer(time, 1000) {
@@ -387,13 +388,13 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
 
       // The remote value is copied into preferences on every creation, overwriting any earlier
       // one.
-      val countFree = RemoteConfig.getInstance().firebaseRemoteConfig.getLong("countFree")
+      val countFree = RemoteConfigManager.getInstance().remoteConfig.getLong("countFree")
       val sharedPref = this.getSharedPreferences("IdentOb", Context.MODE_PRIVATE)
       val editor = sharedPref.edit()
       editor.putLong("Count_Free", countFree)
       editor.apply()
 
-      rateId = RemoteConfig.getInstance().firebaseRemoteConfig.getString("rateId")
+      rateId = RemoteConfigManager.getInstance().remoteConfig.getString("rateId")
       // Trailing empty entries are dropped, e.g. "xx,yy," gives ["xx", "yy"].
       rateCountries = rateId.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
       // Devices from a listed country are flagged and leave this screen
@@ -458,7 +459,19 @@ class SubScreenActivity : AppCompatActivity(), BillingClientStateListener,
       billingClient?.endConnection()
    }
 
+   /**
+    * Handles purchases that came back from the purchase flow; the body is ProcessPurchasesCoroutine.
+    */
+   suspend fun processPurchases(activity: SubScreenActivity, purchases: Set<Purchase>, client: BillingClient) {
+      @Suppress("UNCHECKED_CAST")
+      (ProcessPurchasesCoroutine(activity, purchases, client, null) as suspend (Any?) -> Any?).invoke(null)
+   }
+
    companion object {
       const val NONE = 0
+
+      /** The binding, for the Java listeners of this screen. */
+      @JvmStatic
+      fun getBinding(activity: SubScreenActivity): OnboardingBinding = activity.binding
    }
 }
