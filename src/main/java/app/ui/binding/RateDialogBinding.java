@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
@@ -31,12 +32,12 @@ public class RateDialogBinding extends RateDialogBindingBase {
         viewIdsMap.put(R.id.maybeLater, 7);
     }
 
-    public RateDialogBinding(i.n.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, RateDialogBinding.viewIdsMap));
+    public RateDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, RateDialogBinding.viewIdsMap));
     }
 
     // The layout's views are mapped once and then handed to the base binding
-    private RateDialogBinding(i.n.c bindingComponent, View root, Object[] bindings) {
+    private RateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
                 (AppCompatImageView) bindings[2],
@@ -56,7 +57,7 @@ public class RateDialogBinding extends RateDialogBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -79,5 +80,18 @@ public class RateDialogBinding extends RateDialogBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
