@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.plantid.dev.plantidentify.utils.subutils.IDBilling$queryPurchasesAsync$2", f = "IDBilling.kt", l = {}, m = "invokeSuspend")
-public final class QueryPurchasesCoroutine extends SuspendLambda implements Function2 {
+public final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HashSet purchases;
 
     public final Activity activity;

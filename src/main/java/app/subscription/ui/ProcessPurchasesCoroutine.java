@@ -39,7 +39,7 @@ import m.r.b.j_2;
 import org.json.JSONObject;
 
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.ui.activity.SubScreenActivity$processPurchases$1", f = "SubScreenActivity.kt", l = {}, m = "invokeSuspend")
-public final class ProcessPurchasesCoroutine extends SuspendLambda implements Function2 {
+public final class ProcessPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubScreenActivity activity;
     public final Set purchases;
     public final BillingClient billingClient;
@@ -154,7 +154,7 @@ public final class ProcessPurchasesCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ProcessPurchasesCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProcessPurchasesCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ProcessPurchasesCoroutine(SubScreenActivity activity, Set purchases, BillingClient billingClient, Continuation completion) {

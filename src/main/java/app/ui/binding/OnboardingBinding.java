@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.make.dots.dotsindicator.DotsIndicator;

@@ -8,8 +8,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.make.dots.dotsindicator.DotsIndicator;
@@ -49,12 +48,12 @@ public class OnboardingBindingImpl extends OnboardingBinding  {
   public final ConstraintLayout rootLayout;
 
   public long mDirtyFlags = -1;
-  public OnboardingBindingImpl(DataBindingComponent bindingComponent,
+  public OnboardingBindingImpl(i.n.c bindingComponent,
       View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 17, sViewsWithIds));
   }
 
-  private OnboardingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private OnboardingBindingImpl(i.n.c bindingComponent, View root, Object[] bindings) {
     // Casts map indices to parameters: 8 billingScreen2, 10 billingScreen3, 1 testBilling1, 5
     // testBilling2. Any change to the id table must be mirrored here.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[10], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[7], (RelativeLayout) bindings[14], (DotsIndicator) bindings[3], (AppCompatImageView) bindings[16], (TextView) bindings[13], (TextView) bindings[12], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[5], (TextView) bindings[15], (VideoView) bindings[6], (ViewPager) bindings[2]);
@@ -65,38 +64,25 @@ public class OnboardingBindingImpl extends OnboardingBinding  {
       // Single flag bit, which d() clears without touching any view.
       mDirtyFlags = 1L;
     }
-    requestRebind();
+    k();
   }
 
   @Override
-  public void executeBindings() {
+  public void d() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean hasPendingBindings() {
+  public boolean f() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean setVariable(int index, Object bindable) {
+  public boolean l(int index, Object bindable) {
     return true;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 
 }

@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
 
@@ -32,12 +31,12 @@ public class RateDialogBinding extends RateDialogBindingBase {
         viewIdsMap.put(R.id.maybeLater, 7);
     }
 
-    public RateDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, RateDialogBinding.viewIdsMap));
+    public RateDialogBinding(i.n.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, RateDialogBinding.viewIdsMap));
     }
 
     // The layout's views are mapped once and then handed to the base binding
-    private RateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RateDialogBinding(i.n.c bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
                 (AppCompatImageView) bindings[2],
@@ -57,7 +56,7 @@ public class RateDialogBinding extends RateDialogBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        requestRebind();
+        k();
     }
 
     @Override
@@ -80,18 +79,5 @@ public class RateDialogBinding extends RateDialogBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 public abstract class RateDialogBindingBase extends ViewDataBinding {
 
