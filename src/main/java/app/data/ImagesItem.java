@@ -2,7 +2,7 @@ package app.data;
 
 import app.util.TextHelper;
 
-import j.e.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import m.r.b.j_2;
 
@@ -11,33 +11,36 @@ import m.r.b.j_2;
  * equal and a null as hash 0.
  */
 public final class ImagesItem {
-  @b("organ")
+  @SerializedName("organ")
   public final String organ = null;
 
-  @b("date")
+  @SerializedName("date")
   public final String date = null;
 
-  @b("license")
+  @SerializedName("license")
   public final String license = null;
 
   /**
    * The field names source, imageId, measure and origin differ from their keys s, id, m and o;
    * toString prints S, id, M and O.
    */
-  @b("s")
+  @SerializedName("s")
   public final String source = null;
 
-  @b("author")
+  @SerializedName("author")
   public final String author = null;
 
-  @b("id")
+  @SerializedName("id")
   public final String imageId = null;
 
-  @b("m")
+  @SerializedName("m")
   public final String measure = null;
 
-  @b("o")
+  @SerializedName("o")
   public final String origin = null;
+
+  @SerializedName("thumb")
+  public final String thumb = null;
 
   public boolean equals(Object other) {
     if (this != other) {

@@ -2,7 +2,7 @@ package app.data;
 
 import app.util.TextHelper;
 
-import j.e.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import m.r.b.j_2;
 
@@ -12,22 +12,22 @@ import m.r.b.j_2;
  */
 public final class PageInfo {
 
-  @b("extract")
+  @SerializedName("extract")
   public final String extract = null;
 
-  @b("ns")
+  @SerializedName("ns")
   public final Integer namespace = null;
 
-  @b("pageid")
+  @SerializedName("pageid")
   public final Integer pageId = null;
 
-  @b("title")
+  @SerializedName("title")
   public final String title = null;
 
   /**
    * missing is held as a String, not as a boolean.
    */
-  @b("missing")
+  @SerializedName("missing")
   public final String missing = null;
 
   public boolean equals(Object other) {

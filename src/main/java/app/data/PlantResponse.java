@@ -2,7 +2,7 @@ package app.data;
 
 import app.util.TextHelper;
 
-import j.e.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,22 +14,22 @@ import m.r.b.j_2;
  */
 public final class PlantResponse {
 
-  @b("geo")
+  @SerializedName("geo")
   public final Object geo = null;
 
-  @b("date")
+  @SerializedName("date")
   public final Long date = null;
 
-  @b("organs")
+  @SerializedName("organs")
   public final List<Object> organs = null;
 
-  @b("session")
+  @SerializedName("session")
   public final String session = null;
 
-  @b("message")
+  @SerializedName("message")
   public final Object message = null;
 
-  @b("results")
+  @SerializedName("results")
   public final List<ResultsItem> results = null;
 
   public boolean equals(Object other) {

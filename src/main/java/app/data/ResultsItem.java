@@ -2,7 +2,7 @@ package app.data;
 
 import app.util.TextHelper;
 
-import j.e.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import m.r.b.j_2;
 
 public final class ResultsItem {
 
-  @b("score")
+  @SerializedName("score")
   public final Double score = null;
 
-  @b("images")
+  @SerializedName("images")
   public final List<ImagesItem> images = null;
 
-  @b("species")
+  @SerializedName("species")
   public final Species species = null;
 
   public boolean equals(Object other) {

@@ -1,17 +1,23 @@
 package app.data;
 
-import j.e.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are mutable and start null.
  */
 public final class Species {
 
-  @b("genus")
+  @SerializedName("genus")
   public String genus;
 
-  @b("name")
+  @SerializedName("name")
   public String name;
+
+  @SerializedName("scientificName")
+  public String scientificName;
+
+  @SerializedName("family")
+  public String family;
 
   public int hashCode() {
     throw null;

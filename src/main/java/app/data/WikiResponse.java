@@ -1,6 +1,6 @@
 package app.data;
 
-import j.e.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ public final class WikiResponse {
   /**
    * pages is non-final with no initial value, so it starts null.
    */
-  @b("pages")
+  @SerializedName("pages")
   public Map<String, PageInfo> pages;
 
   public int hashCode() {

@@ -9,9 +9,9 @@ import m.r.b.j_2;
  */
 public final class WikiResponse2 {
 
-    @j.e.e.z.b("batchcomplete")
+    @com.google.gson.annotations.SerializedName("batchcomplete")
     public final String batchComplete = null;
-    @j.e.e.z.b("query")
+    @com.google.gson.annotations.SerializedName("query")
     public final WikiResponse query = null;
 
     @Override

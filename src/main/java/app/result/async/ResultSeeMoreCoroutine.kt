@@ -2,6 +2,8 @@ package app.result.async
 
 import app.data.ResultModel
 import com.ellanex.dev.plantidentify.ui.result.ResultViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ResultViewModel.onSeeMore() {
   // Copy so that removing an entry leaves listResults unchanged.
@@ -15,4 +17,12 @@ suspend fun ResultViewModel.onSeeMore() {
     ResultViewModel.ResultEvent.NavigateToMoreResultEvent(uri.toString(),
       itemsList)
   )
+}
+
+/**
+ * The coroutine block the "see more" button launches (ResultBindingImpl): runs [onSeeMore].
+ */
+class ResultSeeMoreCoroutine(private val viewModel: ResultViewModel, completion: Continuation<*>?) :
+  suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = viewModel.onSeeMore()
 }

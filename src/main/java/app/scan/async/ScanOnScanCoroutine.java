@@ -5,11 +5,11 @@ import com.ellanex.dev.plantidentify.workers.IdentifyPlantWorker;
 import com.ellanex.dev.plantidentify.workers.InfoPlantWorker;
 import com.ellanex.dev.plantidentify.workers.UploadWorker;
 
-import i.f0.n_2;
-import i.f0.q;
-import i.f0.s;
-import i.f0.t;
-import i.f0.w.l_2;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,53 +44,39 @@ public final class ScanOnScanCoroutine extends m.p.j.a.h_2 implements p_2 {
     public final Object o(Object result) {
         k.a.a.c.a_2.o0(result);
 
-        t.a_2 uploadBuilder = new n_2.a_2(UploadWorker.class);
-        m.f[] pairs = new m.f[1];
+        OneTimeWorkRequest.Builder uploadBuilder = new OneTimeWorkRequest.Builder(UploadWorker.class);
         String uri = viewModel.uri;
         // The upload worker receives the view model's uri under "scan_plant", so the worker must
         // read that key.
-        m.f uriPair = new m.f<>("scan_plant", uri);
-        int index = 0;
-        pairs[0] = uriPair;
-        i.f0.e.a_2 dataBuilder = new i.f0.e.a_2();
-        // Copies the single pair into the input data. The bound of 1 matches the size of pairs.
-        for (; index < 1; index++) {
-            m.f pair = pairs[index];
-            dataBuilder.b((String) pair.f, pair.g);
-        }
-        i.f0.e inputData = dataBuilder.a();
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.putString("scan_plant", uri);
+        Data inputData = dataBuilder.build();
         j_2.d(inputData, "dataBuilder.build()");
-        uploadBuilder.b.e_2 = inputData;
-        t builtUpload = uploadBuilder.a();
+        uploadBuilder.setInputData(inputData);
+        OneTimeWorkRequest builtUpload = uploadBuilder.build();
         j_2.d(builtUpload, "OneTimeWorkRequestBuilde\u2026ng))\n            .build()");
-        n_2 uploadRequest = (n_2) builtUpload;
+        OneTimeWorkRequest uploadRequest = builtUpload;
 
         // Upload, identify and info requests run as one unique chain that replaces any pending one.
-        s workManager = viewModel.workManager;
-        i.f0.f policy = i.f0.f.REPLACE;
+        WorkManager workManager = viewModel.workManager;
+        ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
         Objects.requireNonNull(workManager);
-        List requests = Collections.singletonList(uploadRequest);
-        l_2 workManagerImpl = (l_2) workManager;
-        // Never true here, because the list is a singleton holding uploadRequest.
-        if (requests.isEmpty()) {
-            throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
-        }
         // The unique name "identify_plant_worker" is the slot that the replace policy acts on. Any
         // other enqueue under this name competes for the same chain.
-        q continuation = new i.f0.w.g_2(workManagerImpl, "identify_plant_worker", policy, requests, null);
+        WorkContinuation continuation = workManager.beginUniqueWork("identify_plant_worker", policy, uploadRequest);
         j_2.d(continuation, "workManager.beginUniqueW\u2026  uploadRequest\n        )");
         // IdentifyPlantWorker runs only after the upload request has finished successfully.
-        q continuation2 = continuation.b(new n_2.a_2(IdentifyPlantWorker.class).a());
+        WorkContinuation continuation2 = continuation.then(new OneTimeWorkRequest.Builder(IdentifyPlantWorker.class).build());
         j_2.d(continuation2, "continuation.then(OneTim\u2026PlantWorker::class.java))");
-        t.a_2 infoBuilder = new n_2.a_2(InfoPlantWorker.class);
+        OneTimeWorkRequest.Builder infoBuilder = new OneTimeWorkRequest.Builder(InfoPlantWorker.class);
         // Tagged "Identify" so the info request can be found or observed by that tag.
-        infoBuilder.c.add("Identify");
-        t infoRequest = infoBuilder.a();
+        infoBuilder.addTag("Identify");
+        OneTimeWorkRequest infoRequest = infoBuilder.build();
         j_2.d(infoRequest, "OneTimeWorkRequestBuilde\u2026KER)\n            .build()");
         // InfoPlantWorker comes last and waits for identification to succeed.
-        q continuation3 = continuation2.b((n_2) infoRequest);
+        WorkContinuation continuation3 = continuation2.then(infoRequest);
         j_2.d(continuation3, "continuation.then(wikiRequest)");
-        continuation3.a();
+        continuation3.enqueue();
        return m_2.a;
     }
 

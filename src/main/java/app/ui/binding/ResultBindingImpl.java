@@ -139,8 +139,8 @@ public class ResultBindingImpl extends ResultBinding implements IndexClickListen
     if ((dirtyFlags & 3L) != 0) {
 
       // load the image, or the no-image drawable when there is no uri
-      j.c.a.b.e(this.imagePlant).n(viewModelUri == null ? Integer.valueOf(R.drawable.ic_no_image) : viewModelUri).q(true).E(0.1F)
-          .a(new j.c.a.q.f().g(j.c.a.m.b.PREFER_RGB_565)).B(this.imagePlant);
+      com.bumptech.glide.Glide.with(this.imagePlant).load(viewModelUri == null ? Integer.valueOf(R.drawable.ic_no_image) : viewModelUri).skipMemoryCache(true).thumbnail(0.1F)
+          .apply(new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)).into(this.imagePlant);
       i.k.b.e.P(this.textCommonName, viewModelFirstImage);
       // GONE unless hasMultiple, so with one result the remove button takes no space.
       this.buttonRemove.setVisibility(viewModelHasMultipleViewVISIBLEViewGONE);

@@ -60,13 +60,7 @@ public final class CleanUpWorker extends Worker {
                   File ent = entry;
                   deleted = ent.delete();
                   sb.append(deleted);
-                  Object[] data = new Object[0];
-                  Timber.Tree[] trees = Timber.treeArray;
-
-                  for (int index = 0; index < trees.length; ++index) {
-                    Timber.Tree tree = trees[index];
-                    tree.c(sb.toString(), data);
-                  }
+                  Timber.d(sb.toString());
                 }
               }
             }
@@ -78,14 +72,7 @@ public final class CleanUpWorker extends Worker {
       result = new ListenableWorker.Result.Success();
     } catch (Exception ex) {
       // Any exception while listing or deleting is logged, and the work fails.
-      Timber.Tree[] trees = Timber.treeArray;
-      int index = 0;
-      int length = trees.length;
-
-      for (int end = length; index < end; ++index) {
-        Timber.Tree tree = trees[index];
-        tree.b(ex);
-      }
+      Timber.e(ex);
 
       result = new ListenableWorker.Result.Failure();
     }

@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.google.gson.Gson
-import app.data.WikiResponse
+import app.data.WikiResponse2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -17,7 +17,7 @@ class InfoPlantWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, para
     */
 
     val wikiUrlPrefix =
-        "https://en.wikipedia.org/w/api.php?format=json&action=query&prop=extracts&exintro&explaintext&exchars=340&redirects=1&titles="
+        EndpointSettings.wikiPrefix("https://en.wikipedia.org/w/api.php?format=json&action=query&prop=extracts&exintro&explaintext&exchars=340&redirects=1&titles=")
 
     override fun doWork(): Result {
         val previousWorkResults = inputData.getStringArray("result_identify")
@@ -40,10 +40,10 @@ class InfoPlantWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, para
             val response = OkHttpClient().newCall(request).execute()
             if (response.isSuccessful && response.body != null) {
                 val summaryObj =
-                    Gson().fromJson(response.body!!.string(), WikiResponse::class.java)
+                    Gson().fromJson(response.body!!.string(), WikiResponse2::class.java)
                 // A missing pages map aborts through the catch; an empty map reaches the extract
                 // check and fails there.
-                val plantInfo = summaryObj.wikiSum?.pages?.values
+                val plantInfo = summaryObj.query?.pages?.values
                     ?: throw IllegalArgumentException("No plant detected")
                 val plantStrInfo = plantInfo.firstOrNull()?.extract
 

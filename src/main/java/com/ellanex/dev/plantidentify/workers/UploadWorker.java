@@ -19,7 +19,7 @@ import kotlin.Pair;
 
 import m.w.e;
 
-import n.d0;
+import okhttp3.RequestBody;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -64,16 +64,13 @@ public final class UploadWorker extends Worker {
         }
         file = new File(filePath);
 
-        MultipartBody.Builder builder = new MultipartBody.Builder((String) null, 1);
-        builder.setType(MultipartBody.h);
-        MediaType mediaType = MediaType.b("image/*");
-        builder.addFormDataPart("file", filePath, new d0(file, mediaType));
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        MediaType mediaType = MediaType.get("image/*");
+        builder.addFormDataPart("file", filePath, RequestBody.create(file, mediaType));
         // One part was just added, so the throw below is not expected to run.
-        if (!builder.parts.isEmpty()) {
-          ByteString boundary = builder.boundary;
-          MediaType type = builder.type;
-          List parts = Util.toImmutableList(builder.parts);
-          MultipartBody body = new MultipartBody(boundary, type, parts);
+        MultipartBody body = builder.build();
+        if (body.size() != 0) {
           Request.Builder requestBuilder = new Request.Builder();
           requestBuilder.url(endpoint);
           requestBuilder.method("POST", body);
@@ -83,8 +80,8 @@ public final class UploadWorker extends Worker {
           Response response = call.execute();
           // Only a successful response with a body counts. A body that is not JSON or has no "id"
           // throws, and the catch returns Failure.
-          if (response.isSuccessful() && response.body != null) {
-            ResponseBody responseContent = response.body;
+          if (response.isSuccessful() && response.body() != null) {
+            ResponseBody responseContent = response.body();
             String responseBody = responseContent.string();
             Object uploadId = new JSONObject(responseBody).get("id");
 

@@ -12,27 +12,27 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.browser.BrowserFragmentBase
 import app.extensions.gone
-import app.extensions.visibility
+import app.extensions.visible as visibility
 import app.ui.binding.BrowserBindingBase
 import com.ellanex.dev.plantidentify.R
 import kotlinx.coroutines.flow.collect
 
 @SuppressLint("SetJavaScriptEnabled")
-class BrowserFragment : BrowserFragmentBase() {
+class BrowserFragment : BrowserFragmentBase<BrowserBindingBase>() {
 
     companion object {
         const val initialIndex = 0
     }
 
     private val viewModel: BrowserViewModel by viewModels()
-    override val statusBarColor: Int get() = Color.WHITE
-    override val isLightStatusBars: Boolean get() = false
+    override fun getStatusBarColor(): Int = Color.WHITE
+    override fun isLightStatusBars(): Boolean = false
 
     override fun onBackPressedFromActivity() {
         navigateToDeepLink(R.id.browserFragment)
     }
 
-    override val layoutId: Int get() = R.layout.fragment_browser
+    override fun getLayoutId(): Int = R.layout.fragment_browser
 
     private val chromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -90,7 +90,7 @@ class BrowserFragment : BrowserFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { event ->
                 when (event) {
-                    BrowserViewModel.Event.Idle -> navigateToDeepLink(R.id.browserFragment)
+                    is BrowserViewModel.Event.Idle -> navigateToDeepLink(R.id.browserFragment)
                 }
             }
         }

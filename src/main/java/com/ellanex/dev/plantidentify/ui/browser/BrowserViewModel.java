@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import g.a.d2.f;
 import g.a.e2.c;
 
-import i.t.n0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.base.arch.viewmodel.BaseViewModel;
 
@@ -22,12 +22,12 @@ public final class BrowserViewModel extends BaseViewModel
     public final f<Event> events = k.a.a.c.a_2.a(0, null, null, 7);
     public final c<Event> eventFlow = k.a.a.c.a_2.Z(events);
 
-    public BrowserViewModel(@NonNull n0 state)
+    public BrowserViewModel(@NonNull SavedStateHandle state)
     {
         super();
         j_2.e(state, "state");
         // A saved "url" entry wins; when it is absent, the Wikipedia main page is used.
-        String url = (String) state.a.get("url");
+        String url = (String) state.get("url");
         if (url == null) url = DEFAULT_URL;
         j_2.d(url, "state.get<String>(\"url\") ?: DEFAULT_URL");
         this.url = url;

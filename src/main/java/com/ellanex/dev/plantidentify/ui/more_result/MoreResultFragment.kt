@@ -11,17 +11,18 @@ import app.ads.AdManager
 import app.data.ResultModel
 import app.moreresult.nav.MoreResultFragmentBase
 import app.moreresult.nav.MoreResultToBrowserAction
+import app.ui.binding.AbstractMoreResultBinding
 import app.ui.callbacks.ResultSelectionListener
 import com.ellanex.dev.plantidentify.R
 import com.ellanex.dev.plantidentify.ui.activity.ActivityViewModel
 
-class MoreResultFragment : MoreResultFragmentBase(), BaseListAdapter.ItemCallback, ResultSelectionListener {
+class MoreResultFragment : MoreResultFragmentBase<AbstractMoreResultBinding>(), BaseListAdapter.ItemCallback, ResultSelectionListener {
 
-    override val layoutId: Int get() = R.layout.fragment_more_result
+    override fun getLayoutId(): Int = R.layout.fragment_more_result
 
-    override val statusBarColor: Int get() = Color.WHITE
+    override fun getStatusBarColor(): Int = Color.WHITE
 
-    override val isLightStatusBars: Boolean get() = false
+    override fun isLightStatusBars(): Boolean = false
 
     val viewModel: MoreResultViewModel by viewModels()
     private val activityViewModel: ActivityViewModel by activityViewModels()
@@ -48,7 +49,7 @@ class MoreResultFragment : MoreResultFragmentBase(), BaseListAdapter.ItemCallbac
         // The list comes from the activity-scoped view model, so it is shared with the activity
         // and outlives this fragment's view.
         resultAdapter.submitList(activityViewModel.plants)
-        binding.rvResult.adapter = resultAdapter
+        binding.resultList.adapter = resultAdapter
 
         // Collection follows the view lifecycle. It pauses below STARTED and is cancelled when the
         // view is destroyed, so events are not delivered to a dead binding.
@@ -59,7 +60,7 @@ class MoreResultFragment : MoreResultFragmentBase(), BaseListAdapter.ItemCallbac
                         val action = MoreResultToBrowserAction(event.urlWiki)
                         navigateIfAtDestination(R.id.moreResultFragment, action)
                     }
-                    MoreResultViewModel.MoreResultEvent.DismissEvent -> {
+                    is MoreResultViewModel.MoreResultEvent.DismissEvent -> {
                         navigateToDeepLink(R.id.moreResultFragment)
                     }
                 }

@@ -3,9 +3,17 @@ package com.ellanex.dev.plantidentify.ui.more_result;
 import g.a.d2.f;
 import g.a.e2.c;
 
-import i.t.n0;
+import androidx.lifecycle.SavedStateHandle;
 
+import androidx.lifecycle.ViewModelKt;
+
+import app.data.ResultModel;
 import app.data.dao.PlantDao;
+import app.moreresult.nav.MoreResultSaveHistoryTaskKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import k.a.a.c.a_2;
 import m.r.b.j_2;
@@ -24,17 +32,26 @@ public final class MoreResultViewModel extends j.b.a.h.b {
 
     public MoreResultViewModel(
         @NotNull PlantDao plantDao,
-        @NotNull n0 state
+        @NotNull SavedStateHandle state
     ) {
         super();
         this.plantDao = plantDao;
-        String string = (String) state.a.get("uri");
+        String string = (String) state.get("uri");
         if (string == null) {
             string = "";
         }
         j_2.d(string, "state.get<String>(\"uri\") ?: \"\"");
         eventChannel = a_2.a(0, null, null, 7);
         eventFlow = a_2.Z(eventChannel);
+    }
+
+    /**
+     * Saves the chosen result to history, then opens its wiki page.
+     */
+    public final void saveHistory(@NotNull ResultModel result) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, completion) -> MoreResultSaveHistoryTaskKt.runMoreResultSaveHistoryTask(this, result, completion));
     }
 
     public abstract static class MoreResultEvent {

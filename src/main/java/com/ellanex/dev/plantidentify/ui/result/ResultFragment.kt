@@ -15,11 +15,11 @@ import app.ui.binding.ResultBinding
 import app.ui.view.fadeIn
 import kotlinx.coroutines.flow.collect
 
-internal class ResultFragment : ResultFragmentBase() {
+internal class ResultFragment : ResultFragmentBase<ResultBinding>() {
     private val activityViewModel by activityViewModels<ActivityViewModel>()
     private val resultViewModel by viewModels<ResultViewModel>()
 
-    override val layoutId: Int = R.layout.fragment_result
+    override fun getLayoutId(): Int = R.layout.fragment_result
 
     override fun onBackPressedFromActivity() {
         // An empty list returns to the camera for another try. Otherwise the shared list is
@@ -33,13 +33,13 @@ internal class ResultFragment : ResultFragmentBase() {
         navigateIfAtDestination(R.id.resultFragment, action)
     }
 
-    override val statusBarColor: Int = Color.TRANSPARENT
+    override fun getStatusBarColor(): Int = Color.TRANSPARENT
 
-    override val interceptsBackPress: Boolean = true
+    override fun isBackHandlerDisabled(): Boolean = false
 
-    override val isFullScreen: Boolean = true
+    override fun shouldHideStatusBar(): Boolean = true
 
-    override val showsBottomBar: Boolean = false
+    override fun isLightStatusBars(): Boolean = false
 
     override fun onContentReady() {
         AdManager.loadInterstitial2(requireActivity())
@@ -83,7 +83,7 @@ internal class ResultFragment : ResultFragmentBase() {
 
                     // The in-layout back button follows the same camera-or-home rule as the system
                     // back press.
-                    ResultViewModel.ResultEvent.BackEvent -> {
+                    is ResultViewModel.ResultEvent.BackEvent -> {
                         onBackPressedFromActivity()
                     }
                 }

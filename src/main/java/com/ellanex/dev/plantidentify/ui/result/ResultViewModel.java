@@ -5,7 +5,7 @@ import android.net.Uri;
 import g.a.d2.f;
 import g.a.e2.c;
 
-import i.t.n0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.data.ResultModel;
 
@@ -34,11 +34,11 @@ public final class ResultViewModel extends j.b.a.h.b {
     public final c<ResultViewModel.ResultEvent> eventFlow;
 
     public ResultViewModel(
-        @NotNull n0 state
+        @NotNull SavedStateHandle state
     ) {
         super();
         // A missing "uri" entry is parsed as an empty string, so uri is never null.
-        String string = (String) state.a.get("uri");
+        String string = (String) state.get("uri");
 
         Uri uri;
         if (string != null) {

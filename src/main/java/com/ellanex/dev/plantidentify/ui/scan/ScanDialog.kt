@@ -21,18 +21,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.common.util.prefs.AppPrefs
-import app.ext.gone
-import app.ext.visible
+import app.extensions.gone
+import app.extensions.visible
 import app.scan.async.ScanDialogBase
+import app.scan.async.ScanToResultAction
+import app.ui.binding.ScanBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.ellanex.dev.plantidentify.R
-import com.ellanex.dev.plantidentify.databinding.FragmentScanBinding
 import com.ellanex.dev.plantidentify.ui.activity.ActivityViewModel
 import kotlinx.coroutines.flow.collect
 
-class ScanDialog : ScanDialogBase<FragmentScanBinding>() {
+class ScanDialog : ScanDialogBase<ScanBinding>() {
 
     private val scanViewModel: ScanViewModel by viewModels()
     private val activityViewModel: ActivityViewModel by activityViewModels()
@@ -47,7 +48,7 @@ class ScanDialog : ScanDialogBase<FragmentScanBinding>() {
         return R.layout.fragment_scan
     }
 
-    override fun isCancelableOnTouch(): Boolean {
+    override fun isCancellableOnTouch(): Boolean {
         return false
     }
 
@@ -81,8 +82,8 @@ class ScanDialog : ScanDialogBase<FragmentScanBinding>() {
     }
 
     override fun onDialogReady() {
-        binding.scanViewModel = scanViewModel
-        binding.tvResult.gone()
+        binding.setViewModel(scanViewModel)
+        binding.textResult.gone()
         binding.groupScan.visible()
 
         // blur the photo and use it as background
@@ -128,12 +129,12 @@ class ScanDialog : ScanDialogBase<FragmentScanBinding>() {
                 .into(binding.imageBackground)
         }
 
-        Glide.with(binding.ivScan)
+        Glide.with(binding.imageScan)
             .asDrawable()
             .load(R.raw.ic_scan_plant as Any)
             .fallback(android.R.color.transparent)
             .error(android.R.color.transparent)
-            .into(binding.ivScan)
+            .into(binding.imageScan)
 
 
         scanViewModel.workInfos.observe(this, { workInfos ->
@@ -185,14 +186,14 @@ class ScanDialog : ScanDialogBase<FragmentScanBinding>() {
             scanViewModel.eventFlow
                 .collect { event ->
                     when (event) {
-                        ScanViewModel.ScanEvent.StartEvent -> {
+                        is ScanViewModel.ScanEvent.StartEvent -> {
                             dismissWithResult(false)
                         }
-                        ScanViewModel.ScanEvent.ResetEvent -> {
+                        is ScanViewModel.ScanEvent.ResetEvent -> {
                             // Reset takes the same path as a back press and cancels the worker.
                             onBackPressedCallback()
                         }
-                        ScanViewModel.ScanEvent.PickEvent -> {
+                        is ScanViewModel.ScanEvent.PickEvent -> {
                             dismissWithResult(true)
                         }
                         is ScanViewModel.ScanEvent.NavigateToResultEvent -> {
@@ -202,7 +203,7 @@ class ScanDialog : ScanDialogBase<FragmentScanBinding>() {
                             activityViewModel.plants.addAll(event.listResults)
 
                             val uri = scanViewModel.uri
-                            val action = ScanDialogDirections.actionScanToResult(uri)
+                            val action = ScanToResultAction(uri)
                             val navController = NavHostFragment.findNavController(this@ScanDialog)
 
                             // Navigate only while this dialog is still the current destination, so
@@ -255,7 +256,7 @@ class ScanDialog : ScanDialogBase<FragmentScanBinding>() {
             groupScan.gone()
 
             //show text
-            tvResult.visible()
+            textResult.visible()
         }
 
         // show the text for a while, then retry the scan
