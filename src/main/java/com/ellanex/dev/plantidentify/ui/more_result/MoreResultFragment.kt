@@ -48,7 +48,7 @@ class MoreResultFragment : MoreResultFragmentBase<AbstractMoreResultBinding>(), 
 
         // The list comes from the activity-scoped view model, so it is shared with the activity
         // and outlives this fragment's view.
-        resultAdapter.submitList(activityViewModel.plants)
+        resultAdapter.submitList(activityViewModel.plants.drop(1))
         binding.resultList.adapter = resultAdapter
 
         // Collection follows the view lifecycle. It pauses below STARTED and is cancelled when the
