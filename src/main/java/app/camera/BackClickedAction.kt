@@ -7,6 +7,6 @@ class BackClickedAction(private val viewModel: CameraViewModel) {
      * Suspends until events accepts the event, so call it from a coroutine.
      */
     suspend operator fun invoke() {
-        viewModel.events.send(CameraViewModel.CameraEvent.TakePhoto)
+        viewModel.events.send(CameraViewModel.CameraEvent.TakePhoto.INSTANCE)
     }
 }

@@ -12,7 +12,7 @@ import com.ellanex.dev.plantidentify.ui.camera.CameraFragment;
 
 import app.fragment.BaseFragment;
 
-import i.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class CameraFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements k.a.b.b {
   public ContextWrapper componentContext;
@@ -21,8 +21,8 @@ public abstract class CameraFragmentBase<BD extends ViewDataBinding> extends Bas
   public boolean injected = false;
 
   @Override
-  public void X(final Activity activity) {
-    H = true;
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
     k.a.a.c.a_2.t(
         componentContext == null || k.a.a.c.d.e.b(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -31,14 +31,14 @@ public abstract class CameraFragmentBase<BD extends ViewDataBinding> extends Bas
   }
 
   /**
-   * Runs from both X and Y. The null check builds the wrapper only once, and the flag limits
+   * Runs from both onAttach methods. The null check builds the wrapper only once, and the flag limits
    * injection to one call per instance.
    */
   public final void injectIfNeeded() {
     if (componentContext == null) {
-      // Uses super.v() because this class's own v() returns componentContext, which is still null
+      // Uses super.getContext() because this class's own getContext() returns componentContext, which is still null
       // here.
-      componentContext = new k.a.a.c.d.f(super.v(), this);
+      componentContext = new k.a.a.c.d.f(super.getContext(), this);
       if (!injected) {
         injected = true;
         ((CameraInjector) e()).inject((CameraFragment) this);
@@ -61,14 +61,14 @@ public abstract class CameraFragmentBase<BD extends ViewDataBinding> extends Bas
   }
 
   @Override
-  public LayoutInflater i0(Bundle savedInstanceState) {
-    LayoutInflater baseLayoutInflater = F();
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(new k.a.a.c.d.f(baseLayoutInflater, this));
   }
 
   @Override
-  public void Y(Context context) {
-    super.Y(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
@@ -76,12 +76,12 @@ public abstract class CameraFragmentBase<BD extends ViewDataBinding> extends Bas
    * Null until injectIfNeeded has run.
    */
   @Override
-  public Context v() {
+  public Context getContext() {
     return componentContext;
   }
 
   @Override
-  public s0.b w() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return k.a.a.c.a_2.H(this);
   }
 }

@@ -3,41 +3,46 @@ package app.camera;
 import com.ellanex.dev.plantidentify.ui.camera.CameraFragment;
 import com.ellanex.dev.plantidentify.ui.camera.CameraViewModel;
 
-import i.e.b.d2;
-import i.e.b.i1;
-import i.e.b.k1;
-import i.e.b.x1;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 
 import java.io.File;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Saves-to-file callback. a runs when the photo is stored, b when capture fails.
+ * Saves-to-file callback. onImageSaved runs when the photo is stored, onError when capture fails.
  */
-public final class CameraPhotoCallback implements x1.m_2 {
+public final class CameraPhotoCallback implements ImageCapture.OnImageSavedCallback {
     public final CameraFragment fragment;
     public final File photoFile;
 
     @Override
-    public void a(x1.o_2 outputFileResults) {
+    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
         // Switch the torch off again once the photo has been saved.
         if (fragment.getCameraViewModel().flashOn) {
-            i1 camera = fragment.camera;
+            Camera camera = fragment.camera;
             // The camera stays null if CameraBinder's binding failed, so both lookups are guarded.
             if (camera != null) {
-                k1 cameraControl = camera.e();
+                CameraControl cameraControl = camera.getCameraControl();
                 if (cameraControl != null) {
-                    cameraControl.i(false);
+                    cameraControl.enableTorch(false);
                 }
             }
         }
         CameraViewModel cameraViewModel = fragment.getCameraViewModel();
         String absolutePath = photoFile.getAbsolutePath();
         // Hands the saved file's absolute path to NavigateToPreviewAction.
-        k.a.a.c.a_2.R(i.k.b.e.C(cameraViewModel), null, null, new NavigateToPreviewAction(cameraViewModel, absolutePath, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new NavigateToPreviewAction(cameraViewModel, absolutePath).invoke(c));
     }
 
     @Override
-    public void b(d2 exception) {
+    public void onError(ImageCaptureException exception) {
         // Failure is only logged. No navigation happens and the torch is left as it is.
         p.a.a_2.a("Photo capture failed: " + exception.getMessage());
     }

@@ -7,6 +7,6 @@ class FlashClickedAction(private val viewModel: CameraViewModel) {
      * Suspends until events accepts Idle, so call it from a coroutine.
      */
     suspend operator fun invoke() {
-        viewModel.events.send(CameraViewModel.CameraEvent.Idle)
+        viewModel.events.send(CameraViewModel.CameraEvent.Idle.INSTANCE)
     }
 }

@@ -1,5 +1,9 @@
 package app.crop;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.net.Uri;
 
 import com.ellanex.dev.plantidentify.ui.crop.CropFragment;
@@ -9,20 +13,20 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 /**
  * Crop-completion listener. On success it hands the result Uri to CropPhotoCompleteAction.
  */
-public final class CropImageCallback implements CropImageView.e {
+public final class CropImageCallback implements CropImageView.OnCropImageCompleteListener {
     public final CropFragment fragment;
 
     @Override
-    public final void a(CropImageView view, CropImageView.b result) {
+    public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         // A failed crop is ignored.
-        if (result.b != null) {
+        if (result.getError() != null) {
             return;
         }
         CropFragment cropFragment2 = fragment;
         CropViewModel viewModel = cropFragment2.getViewModel();
-        Uri uri = result.a;
+        Uri uri = result.getUri();
         // The Uri is passed through unchanged and may be null if the result holds none.
-        k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new CropPhotoCompleteAction(viewModel, uri, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CropPhotoCompleteActionKt.cropPhotoCompleteAction(viewModel, uri, c));
     }
 
     public CropImageCallback(CropFragment cropFragment) {

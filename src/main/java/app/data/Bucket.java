@@ -60,6 +60,22 @@ public final class Bucket extends j.b.a.f.a_2 {
     return result + hashCode + (z ? 1 : 0);
   }
   
+  public String getName() {
+    return name;
+  }
+
+  public Uri getFirstImage() {
+    return firstImage;
+  }
+
+  public int getCount() {
+    return count;
+  }
+
+  public boolean isSelected() {
+    return selected;
+  }
+
   public String toString() {
     StringBuilder sb = TextHelper.newBuilderWith("Bucket(name=");
     sb.append(this.name);

@@ -46,6 +46,14 @@ public final class CropRatio extends j.b.a.f.a_2 {
     return result + hashCode + (z ? 1 : 0);
   }
   
+  public String getText() {
+    return text;
+  }
+
+  public boolean isSelected() {
+    return isSelected;
+  }
+
   public String toString() {
     StringBuilder sb = TextHelper.newBuilderWith("CropRatio(text=");
     sb.append(this.text);

@@ -50,6 +50,10 @@ public final class UriModel extends j.b.a.f.a_2 {
     return uriHash + dHash;
   }
 
+  public Uri getUri() {
+    return uri;
+  }
+
   public String toString() {
     StringBuilder sb = TextHelper.newBuilderWith("UriModel(id=");
     sb.append(this.id);

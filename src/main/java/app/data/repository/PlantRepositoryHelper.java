@@ -1,6 +1,20 @@
 package app.data.repository;
 
+import java.util.List;
+
+import app.data.CropRatio;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
- * Declares no members and holds no state.
+ * The crop screen's source of ratios; holds no state.
  */
-public final class PlantRepositoryHelper {}
+public final class PlantRepositoryHelper {
+
+    /**
+     * The crop ratios, once, with the one named by cropType selected.
+     */
+    public Flow<List<CropRatio>> getRatios(String cropType) {
+        return FlowKt.flow((collector, continuation) -> new RatioListLoader(cropType).load(collector, continuation));
+    }
+}

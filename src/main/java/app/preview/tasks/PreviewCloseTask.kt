@@ -7,5 +7,5 @@ import com.ellanex.dev.plantidentify.ui.preview.PreviewViewModel
 // ---------------------------------------------------------
 suspend fun runPreviewCloseTask(viewModel: PreviewViewModel) {
     // Pancarkan event navigasi kembali (BackEvent)
-    viewModel.eventChannel.send(PreviewViewModel.PreviewEvent.BackEvent)
+    viewModel.eventChannel.send(PreviewViewModel.PreviewEvent.BackEvent.instance)
 }

@@ -12,7 +12,7 @@ import com.ellanex.dev.plantidentify.ui.preview.PreviewFragment;
 
 import app.fragment.BaseFragment;
 
-import i.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base for PreviewFragment. Subclasses must be PreviewFragment, because injection casts
@@ -28,8 +28,8 @@ public abstract class PreviewFragmentBase<BD extends ViewDataBinding> extends Ba
     public boolean injected = false;
 
     @Override
-    public void X(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrappedContext = componentContext;
         // Passes when no context has been wrapped yet, or when the wrapped one resolves to this
@@ -44,7 +44,7 @@ public abstract class PreviewFragmentBase<BD extends ViewDataBinding> extends Ba
         // Runs at most once per instance: componentContext stays set afterwards, and the injected
         // flag keeps injection from happening twice.
         if (componentContext == null) {
-            componentContext = new k.a.a.c.d.f(super.v(), this);
+            componentContext = new k.a.a.c.d.f(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 ((PreviewFragmentInjector) e()).injectPreviewFragment((PreviewFragment) this);
@@ -67,27 +67,27 @@ public abstract class PreviewFragmentBase<BD extends ViewDataBinding> extends Ba
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
-        LayoutInflater inflater = F();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater together with this fragment, the same way componentContext wraps the
         // base context.
         return LayoutInflater.from(new k.a.a.c.d.f(inflater, this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context v() {
+    public Context getContext() {
         // Null until injectIfNeeded has run.
         return componentContext;
     }
 
     @Override
-    public s0.b w() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return k.a.a.c.a_2.H(this);
     }
 }

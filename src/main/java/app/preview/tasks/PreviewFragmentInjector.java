@@ -7,5 +7,10 @@ import com.ellanex.dev.plantidentify.ui.preview.PreviewFragment;
  * injectIfNeeded throws.
  */
 public interface PreviewFragmentInjector {
-    void injectPreviewFragment(PreviewFragment fragment);
+    default void injectPreviewFragment(PreviewFragment fragment) {
+        inject(fragment);
+    }
+
+    /** The component's member-injection method, under the name it has there. */
+    void inject(PreviewFragment fragment);
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
 suspend fun runPreviewNavigateToCameraTask(viewModel: PreviewViewModel) {
     // Suspends 200 ms; cancelling the coroutine during it skips BackEvent.
     delay(200)
-    viewModel.eventChannel.send(PreviewViewModel.PreviewEvent.BackEvent)
+    viewModel.eventChannel.send(PreviewViewModel.PreviewEvent.BackEvent.instance)
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.data.Bucket;
 import app.ui.callbacks.BucketSelectionListener;
@@ -185,5 +185,13 @@ public class BucketItemBinding extends ItemDetailBinding implements IndexClickLi
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        k();
     }
 }

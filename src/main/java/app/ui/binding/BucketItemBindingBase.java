@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.data.CropRatio;
 import app.ui.callbacks.CropRatioListener;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.camera.view.PreviewView;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.baseandroid.baselibrary.widgets.AlphaImageView;
 import com.baseandroid.baselibrary.widgets.RippleImageView;

@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
 
@@ -13,8 +17,8 @@ import app.camera.TakePhotoAction;
 import app.ui.listener.IndexClickListener;
 
 /**
- * Binds the camera screen. Click ids are 1 for flashButton, 2 for captureButton2, 3 for
- * captureButton and 4 for galleryButton. Each starts an action on the view model, and the field
+ * Binds the camera screen. Click ids are 1 for captureButton, 2 for captureButton2, 3 for
+ * flashButton and 4 for galleryButton. Each starts an action on the view model, and the field
  * names' digits don't match these ids.
  */
 public class CameraFragmentBinding extends CameraBindingBase implements IndexClickListener.ItemClickCallback  {
@@ -147,9 +151,9 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
         // This runs once, from the constructor's flag. It wires all four buttons and applies the
         // _1sdp and _16sdp dimensions to captureButton and flashButton.
         if ((dirtyFlags & 0x4L) != 0) {
-            j.e.b.d.a_2.y0(this.captureButton, this.mCallback2);
+            j.e.b.d.a_2.y0(this.captureButton, this.mCallback4);
             j.e.b.d.a_2.N0(this.captureButton, this.captureButton.getResources().getDimension(R.dimen._1sdp));
-            j.e.b.d.a_2.y0(this.flashButton, this.mCallback4);
+            j.e.b.d.a_2.y0(this.flashButton, this.mCallback2);
             j.e.b.d.a_2.M0(this.flashButton, this.flashButton.getResources().getDimension(R.dimen._16sdp));
             j.e.b.d.a_2.y0(this.captureButton2, this.mCallback1);
             j.e.b.d.a_2.y0(this.galleryButton, this.mCallback3);
@@ -172,7 +176,7 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new TakePhotoAction(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new TakePhotoAction(viewModel).invoke(c));
             }
         }
         else if (id == 3) {
@@ -183,7 +187,7 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new GalleryClickedAction(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new GalleryClickedAction(viewModel).invoke(c));
             }
         }
         else if (id == 2) {
@@ -194,7 +198,7 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new BackClickedAction(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new BackClickedAction(viewModel).invoke(c));
             }
         }
         else if (id == 1) {
@@ -205,8 +209,16 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new FlashClickedAction(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FlashClickedAction(viewModel).invoke(c));
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        k();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.ui.crop.CropViewModel;
 

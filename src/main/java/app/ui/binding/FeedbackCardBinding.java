@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.ui.dialogs.RateDialogCallback;
 import app.ui.listener.IndexClickListener;
@@ -137,5 +137,13 @@ public class FeedbackCardBinding extends ConfirmDialogBinding implements IndexCl
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        k();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baseandroid.baselibrary.widgets.RippleImageView;
@@ -119,19 +123,19 @@ public class GalleryBinding extends GalleryFragmentBinding implements IndexClick
                 // same instance. While no view model is set, the click is ignored.
                 final GalleryViewModel cvm1 = this.viewModel;
                 if (cvm1 != null) {
-                    k.a.a.c.a_2.R(i.k.b.e.C(cvm1), null, null, new OnBackClickedCoroutine(cvm1, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OnBackClickedCoroutine(cvm1).invoke(c));
                 }
                 break;
             case 2:
                 final GalleryViewModel cvm2 = this.viewModel;
                 if (cvm2 != null) {
-                    k.a.a.c.a_2.R(i.k.b.e.C(cvm2), null, null, new OnShowListBucketCoroutine(cvm2, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OnShowListBucketCoroutine(cvm2).invoke(c));
                 }
                 break;
             case 3:
                 final GalleryViewModel cvm3 = this.viewModel;
                 if (cvm3 != null) {
-                    k.a.a.c.a_2.R(i.k.b.e.C(cvm3), null, null, new OnHideListBucketCoroutine(cvm3, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OnHideListBucketCoroutine(cvm3).invoke(c));
                 }
                 break;
         }
@@ -151,5 +155,13 @@ public class GalleryBinding extends GalleryFragmentBinding implements IndexClick
         viewIdIndexes.put(R.id.layout_empty, 8);
         viewIdIndexes.put(R.id.layout_bucket, 9);
         viewIdIndexes.put(R.id.rv_bucket, 10);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        k();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.data.UriModel;
 import app.ui.callbacks.BucketSelectionListener;
@@ -157,4 +157,12 @@ public class ImageItemBinding extends ImageItemBindingBase implements IndexClick
         }
     }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        k();
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.data.Bucket;
 import app.ui.callbacks.BucketSelectionListener;

@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.PermissionManager
 import app.camera.CameraFragmentBase
+import app.camera.CameraPhotoCallback
 import app.extensions.isSdkAtLeast
 import app.ui.binding.CameraBindingBase
 import com.ellanex.dev.plantidentify.R
@@ -27,19 +28,19 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CameraFragment : CameraFragmentBase() {
-    private val cameraViewModel: CameraViewModel by viewModels()
+class CameraFragment : CameraFragmentBase<CameraBindingBase>() {
+    val cameraViewModel: CameraViewModel by viewModels()
     private val activityViewModel: ActivityViewModel by activityViewModels()
-    override val statusBarColor: Int get() = Color.TRANSPARENT
-    override val isLightStatusBars: Boolean get() = true
-    override val shouldShowStatusBars: Boolean get() = false
-    override val shouldHideStatusBar: Boolean get() = true
+    override fun getStatusBarColor(): Int = Color.TRANSPARENT
+    override fun isLightStatusBars(): Boolean = true
+    override fun shouldShowStatusBars(): Boolean = false
+    override fun shouldHideStatusBar(): Boolean = true
 
     override fun onBackPressedFromActivity() {
         navigateToDeepLink(R.id.cameraFragment)
     }
 
-    override val layoutId: Int get() = R.layout.fragment_camera
+    override fun getLayoutId(): Int = R.layout.fragment_camera
 
     companion object {
         const val initialIndex = 0
@@ -48,7 +49,7 @@ class CameraFragment : CameraFragmentBase() {
     private var imageCapture: ImageCapture? = null
     private lateinit var outputDirectory: File
     private lateinit var cameraExecutor: ExecutorService
-    private var camera: Camera? = null
+    @JvmField var camera: Camera? = null
 
     override fun onContentReady() {
 
@@ -97,7 +98,7 @@ class CameraFragment : CameraFragmentBase() {
                     camera = cameraProvider.bindToLifecycle(
                         viewLifecycleOwner, cameraSelector, preview, imageCapture
                     )
-                    preview.setSurfaceProvider((binding as CameraBindingBase).cameraPreview.surfaceProvider)
+                    preview.setSurfaceProvider((binding as CameraBindingBase).previewView.surfaceProvider)
                 } catch (exc: Exception) {
                     val message = exc.message.toString()
                 }
@@ -130,7 +131,7 @@ class CameraFragment : CameraFragmentBase() {
                                 if (info.hasFlashUnit()) {
                                     cameraViewModel.flashOn = flash
                                     activityViewModel.isLoading = flash
-                                    (binding as CameraBindingBase).cameraEnabled = flash
+                                    (binding as CameraBindingBase).setCameraEnabled(flash)
                                 }
                             }
                         }
@@ -180,13 +181,9 @@ class CameraFragment : CameraFragmentBase() {
                                         override fun onError(exc: ImageCaptureException) {
                                         }
 
-                                        // This runs on the main executor. A photo that cannot be
-                                        // decoded into a bitmap shows no loading state.
+                                        // This runs on the main executor: torch off, then the preview.
                                         override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                                            val bitmap = photoFile.absolutePath.createBitmap()
-                                            if (bitmap != null) {
-                                                cameraViewModel.showLoading(bitmap)
-                                            }
+                                            CameraPhotoCallback(this@CameraFragment, photoFile).onImageSaved(output)
                                         }
                                     })
                             }
@@ -206,7 +203,7 @@ class CameraFragment : CameraFragmentBase() {
 
                     // The torch is switched on only when the flash flag is set and a camera is
                     // bound.
-                    CameraViewModel.CameraEvent.OpenGallery -> {
+                    is CameraViewModel.CameraEvent.OpenGallery -> {
                         if (cameraViewModel.flashOn) {
                             camera?.cameraControl?.enableTorch(true)
                         }

@@ -8,14 +8,20 @@ import app.base.arch.viewmodel.BaseAndroidViewModel;
 import app.data.PlantModel;
 import app.data.dao.PlantDao;
 
-import g.a.d2.f;
-import g.a.e2.c;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
 
-import i.f0.s;
-import i.f0.w.l_2;
-import i.t.n0;
+import androidx.work.WorkManager;
+import androidx.lifecycle.SavedStateHandle;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
+
+import androidx.lifecycle.ViewModelKt;
+import app.camera.CleanUpAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import m.r.b.j_2;
 
@@ -25,15 +31,15 @@ import m.r.b.j_2;
  */
 public final class CameraViewModel extends BaseAndroidViewModel
 {
-    public final s workManager;
-    public final c<List<PlantModel>> plants;
-    public final f<CameraEvent> events = k.a.a.c.a_2.a(0, null, null, 7);
-    public final c<CameraEvent> eventFlow = k.a.a.c.a_2.Z(events);
+    public final WorkManager workManager;
+    public final Flow<List<PlantModel>> plants;
+    public final Channel<CameraEvent> events = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    public final Flow<CameraEvent> eventFlow = FlowKt.receiveAsFlow(events);
     public boolean flashOn;
 
     public CameraViewModel(@NonNull PlantDao plantDao,
                            @NonNull Application application,
-                           @NonNull n0 state
+                           @NonNull SavedStateHandle state
     )
     {
         super(application);
@@ -43,17 +49,26 @@ public final class CameraViewModel extends BaseAndroidViewModel
 
         // A missing "flash" entry means flash off; a stored value that is not a Boolean throws
         // ClassCastException on this cast.
-        Boolean flash = (Boolean) state.a.get("flash");
+        Boolean flash = (Boolean) state.get("flash");
         if (flash == null) flash = false;
         j_2.d(flash, "state.get<Boolean>(\"flash\") ?: false");
         flashOn = flash;
 
-        l_2 manager = l_2.b(application);
+        WorkManager manager = WorkManager.getInstance(application);
         j_2.d(manager, "WorkManager.getInstance(application)");
         workManager = manager;
 
         // Read once at construction; the DAO itself is not kept as a field.
         plants = plantDao.getAll();
+    }
+
+    /**
+     * Queues the removal of photos in the directory that no history entry references.
+     */
+    public void cleanUpAction(@NonNull String outputDirectory)
+    {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new CleanUpAction(this, outputDirectory).invoke(continuation));
     }
 
     /**

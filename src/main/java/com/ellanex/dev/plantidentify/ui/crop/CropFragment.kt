@@ -20,6 +20,8 @@ import app.crop.ActionCropFragmentToScanDialog
 import app.crop.CropFragmentBase
 import app.crop.CropImageCallback
 import app.data.CropRatio
+import app.ui.binding.CropFragmentBinding
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.callbacks.CropRatioListener
 import kotlinx.coroutines.flow.collect
 import java.io.File
@@ -27,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class CropFragment :
-    CropFragmentBase(),
+    CropFragmentBase<CropFragmentBinding>(),
     CropRatioListener,
     BaseListAdapter.ItemCallback {
 
@@ -37,20 +39,20 @@ class CropFragment :
 
     private val ratioAdapter by lazy {
         FixedLayoutAdapter(
-            diffUtil = ratioDiffCallback,
-            inflater = layoutInflater,
-            layoutId = R.layout.item_crop_ratio
+            ratioDiffCallback,
+            layoutInflater,
+            R.layout.item_crop_ratio
         ).apply {
             listener = this@CropFragment
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_crop
+    override fun getLayoutId(): Int =
+        R.layout.fragment_crop
 
-    override fun onBackPressedFromActivity() = cropViewModel.onBackClicked()
+    override fun onBackPressedFromActivity() { cropViewModel.onBackClicked() }
 
-    override fun initViews() {
+    override fun onContentReady() {
 
         AdManager.loadInterstitial2(requireActivity())
 
@@ -69,6 +71,13 @@ class CropFragment :
         }
 
         binding.rvRatio.adapter = ratioAdapter
+
+        // "Discard" in the discard dialog, which back opens, leaves the crop screen.
+        setFragmentResultListener("discard_request") { _, bundle ->
+            if (bundle.getBoolean("discard_edit", false)) {
+                cropViewModel.onDiscardConfirmed()
+            }
+        }
 
         with(cropViewModel) {
             // The list itself is unchanged by a new selection, so rows are rebound instead of
@@ -134,8 +143,7 @@ class CropFragment :
                         CropViewModel.CropAction.ClickFlip -> navigateToDeepLink(R.id.cropFragment)
                         // Toggles the flip flag and re-applies the image matrix
                         CropViewModel.CropAction.ClickCrop -> with(binding.cropImage) {
-                            q = !q
-                            a(width, height, true, false)
+                            flipImageHorizontally()
                         }
                         CropViewModel.CropAction.ClickRatio -> navigateIfAtDestination(
                             R.id.cropFragment,
@@ -227,7 +235,7 @@ class CropFragment :
                 }
             } ?: NO_VALUE to NO_VALUE
             with(binding.cropImage) {
-                e(rotateValue)
+                rotateImage(rotateValue)
                 if (ratio.first != NO_VALUE && ratio.second != NO_VALUE) {
                     setAspectRatio(ratio.first, ratio.second)
                 }
@@ -250,6 +258,10 @@ class CropFragment :
 
     override fun onCropRatioSelected(ratio: CropRatio) =
         cropViewModel.selectRatio(ratio)
+
+    /** The view model, for the crop-completion listener. */
+    val viewModel: CropViewModel
+        get() = cropViewModel
 
     companion object {
         // Zero never occurs in a real ratio, so it marks "keep the current frame".

@@ -8,6 +8,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.PlantRepositoryHelper
 import app.viewmodel.BaseViewModel
+import app.crop.aspectRatioSelectedAction
+import app.crop.bitmapBlurredAction
+import app.data.CropRatio
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -57,7 +60,7 @@ class CropViewModel(
      * Default capacity is rendezvous: send suspends until a collector takes the event, and
      * receiveAsFlow gives each event to one collector only.
      */
-    private val navigationEvents = Channel<CropAction>()
+    val navigationEvents = Channel<CropAction>()
     val navigationFlow = navigationEvents.receiveAsFlow()
 
     var selectedRatio = "Free"
@@ -100,6 +103,21 @@ class CropViewModel(
 
     fun onBackClicked() = viewModelScope.launch {
         delay(100)
+        navigationEvents.send(CropAction.ClickRatio)
+    }
+
+    /** After "Discard" in the discard dialog: leave the crop screen. */
+    fun onDiscardConfirmed() = viewModelScope.launch {
         navigationEvents.send(CropAction.ClickFlip)
+    }
+
+    fun toggleOrientation() = toggleOrientation(this)
+
+    fun selectRatio(ratio: CropRatio) {
+        viewModelScope.launch { aspectRatioSelectedAction(ratio) }
+    }
+
+    fun getBitmapBlur(bitmap: Bitmap, uriString: String) = viewModelScope.launch {
+        bitmapBlurredAction(bitmap, uriString)
     }
 }

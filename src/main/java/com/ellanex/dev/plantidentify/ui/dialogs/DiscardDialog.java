@@ -11,7 +11,7 @@ import app.ui.binding.ConfirmDialogBinding;
 import app.ui.dialogs.BaseDiscardDialogFragment;
 import app.ui.dialogs.RateDialogCallback;
 
-import i.w.k_2;
+import androidx.navigation.NavDestination;
 
 /**
  * Discard dialog.
@@ -22,7 +22,7 @@ public final class DiscardDialog extends BaseDiscardDialogFragment implements Ra
 {
     @Override public int getLayoutId() { return R.layout.dialog_discard; }
     @Override public void onBackPressedCallback() { navigateBackFromDialog(); }
-    @Override public boolean isCancelableOnTouch() { return false; }
+    @Override public boolean isCancellableOnTouch() { return false; }
 
     @Override
     public void onDialogReady()
@@ -40,7 +40,7 @@ public final class DiscardDialog extends BaseDiscardDialogFragment implements Ra
     @Override
     public void onDismissed()
     {
-        Bundle res = i.k.b.e.d(new m.f[]{new m.f<>("discard_edit", Boolean.TRUE)});
+        Bundle res = i.k.b.e.d(new kotlin.Pair[]{new kotlin.Pair<>("discard_edit", Boolean.TRUE)});
         i.k.b.e.L(this, "discard_request", res);
         navigateBackFromDialog();
     }
@@ -52,10 +52,10 @@ public final class DiscardDialog extends BaseDiscardDialogFragment implements Ra
     public final void navigateBackFromDialog()
     {
         NavController navController = NavHostFragment.findNavController(this);
-        k_2 destination = navController.c();
-        if (destination != null && destination.h == R.id.discardDialog)
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.discardDialog)
         {
-            NavHostFragment.findNavController(this).g();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
-import app.fragment.BaseFragment
+import app.adapter.BaseListAdapter
 import app.adapter.FixedLayoutAdapter
 import app.data.Bucket
 import app.data.UriModel
@@ -29,7 +29,7 @@ import com.ellanex.dev.plantidentify.ui.activity.ActivityViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class GalleryFragment : BaseGalleryFragment<GalleryFragmentBinding>(), BucketSelectionListener, BaseFragment.Listener {
+class GalleryFragment : BaseGalleryFragment<GalleryFragmentBinding>(), BucketSelectionListener, BaseListAdapter.ItemCallback {
 
     override fun getLayoutId(): Int = R.layout.fragment_gallery
 
@@ -61,7 +61,7 @@ class GalleryFragment : BaseGalleryFragment<GalleryFragmentBinding>(), BucketSel
         return false
     }
 
-    override fun isFullscreen(): Boolean {
+    override fun shouldHideStatusBar(): Boolean {
         return false
     }
 
@@ -98,7 +98,7 @@ class GalleryFragment : BaseGalleryFragment<GalleryFragmentBinding>(), BucketSel
                     setBucketName(viewModel.bucketName)
                     viewModel.bucketNameLiveData.value = viewModel.bucketName
                 } else {
-                    viewModel.selectedBucketLiveData.value = dataList[i].firstImage
+                    viewModel.selectedBucketLiveData.value = dataList[i].images
                 }
             }
         }

@@ -14,6 +14,10 @@ import androidx.lifecycle.viewModelScope
 import app.data.Bucket
 import app.data.UriModel
 import app.data.repository.ImageSorter
+import app.ui.gallery.GalleryContentObserver
+import app.ui.gallery.OnBitmapBlurredCoroutine
+import app.ui.gallery.OnBucketSelectedCoroutine
+import app.ui.gallery.UpdateBucketDataCoroutine
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flatMapLatest
@@ -26,7 +30,7 @@ class GalleryViewModel(
     private val state: SavedStateHandle
 ) : AndroidViewModel(application) {
 
-    var views = false
+    var isBucketListShown = false
     /**
      * Read from SavedStateHandle so the chosen bucket survives process death; the setter writes it
      * back.
@@ -44,15 +48,15 @@ class GalleryViewModel(
         repository.getBuckets(getApplication<Application>())
     }
 
-    val buckets = arrayListOf<Bucket>()
+    val bucketList = arrayListOf<Bucket>()
 
-    val bucketsLiveData = bucketsFlow.asLiveData()
+    val buckets = bucketsFlow.asLiveData()
 
-    val imagesLiveData = MutableLiveData<List<UriModel>>()
+    val images = MutableLiveData<List<UriModel>>()
 
     // Media store changed: fall back to all photos and reload
     private val contentObserver = GalleryContentObserver({
-        buckets.clear()
+        bucketList.clear()
         bucketName = "All Photo"
         // The observer's Handler uses the main looper, so setting value directly is allowed here.
         bucketNameLiveData.value = bucketName
@@ -69,7 +73,7 @@ class GalleryViewModel(
      * A rendezvous channel: send suspends until a collector takes the event, and each event
      * reaches one collector.
      */
-    private val eventChannel = Channel<Event>()
+    val eventChannel = Channel<UiEvent>()
     val events = eventChannel.receiveAsFlow()
 
     /**
@@ -80,17 +84,45 @@ class GalleryViewModel(
         getApplication<Application>().contentResolver.unregisterContentObserver(contentObserver)
     }
 
+    /** The list the grid shows: the images of the selected bucket. */
+    val selectedBucketLiveData: MutableLiveData<List<UriModel>>
+        get() = images
+
+    /** True while "All Photo" is empty, so the bucket list is not opened. */
+    var isAllPhotosSelected: Boolean
+        get() = isBucketListShown
+        set(value) {
+            isBucketListShown = value
+        }
+
+    val imageSorter: ImageSorter
+        get() = repository
+
+    fun setBucket(name: String) {
+        bucketName = name
+    }
+
+    fun selectBucketName(name: String) {
+        bucketName = name
+    }
+
+    suspend fun updateBucketData() = UpdateBucketDataCoroutine(this)()
+
+    suspend fun onBucketSelectedCoroutine(bucket: Bucket) = OnBucketSelectedCoroutine(this, bucket)()
+
+    suspend fun onBitmapBlurred(bitmap: Bitmap, uri: String) = OnBitmapBlurredCoroutine(this, bitmap, uri)()
+
     private fun refresh() {
         viewModelScope.launch {
-            eventChannel.send(Event.Refresh)
+            eventChannel.send(UiEvent.Refresh)
         }
     }
 
-    sealed class Event {
-        object Loading : Event()
-        object Refresh : Event()
-        object Error : Event()
-        object Idle : Event()
-        data class NavigateToScanPlant(val bitmap: Bitmap, val uri: String) : Event()
+    sealed class UiEvent {
+        object Retry : UiEvent()
+        object Refresh : UiEvent()
+        object Dismiss : UiEvent()
+        object PermissionNeeded : UiEvent()
+        data class NavigateToScanPlant(val photo: Bitmap, val uri: String) : UiEvent()
     }
 }

@@ -14,21 +14,22 @@ import androidx.lifecycle.lifecycleScope
 import app.preview.tasks.PreviewFragmentBase
 import app.preview.tasks.PreviewToCropAction
 import app.preview.tasks.PreviewToScanAction
+import app.ui.binding.AbstractPreviewBinding
 import com.ellanex.dev.plantidentify.R
 import com.ellanex.dev.plantidentify.ui.activity.ActivityViewModel
 import java.io.File
 
-class PreviewFragment : PreviewFragmentBase() {
+class PreviewFragment : PreviewFragmentBase<AbstractPreviewBinding>() {
 
-    override val layoutId: Int get() = R.layout.fragment_preview
+    override fun getLayoutId(): Int = R.layout.fragment_preview
 
-    override val shouldShowStatusBars: Boolean get() = false
+    override fun shouldShowStatusBars(): Boolean = false
 
-    override val statusBarColor: Int get() = Color.TRANSPARENT
+    override fun getStatusBarColor(): Int = Color.TRANSPARENT
 
-    override val isLightStatusBars: Boolean get() = true
+    override fun isLightStatusBars(): Boolean = true
 
-    override val shouldHideStatusBar: Boolean get() = true
+    override fun shouldHideStatusBar(): Boolean = true
 
     private val viewModel: PreviewViewModel by viewModels()
     private val activityViewModel: ActivityViewModel by activityViewModels()
@@ -67,7 +68,7 @@ class PreviewFragment : PreviewFragmentBase() {
                     is PreviewViewModel.PreviewEvent.NavigateToScanPlantEvent -> {
                         // The bitmap is passed through the activity-scoped view model, and the
                         // scan action carries only the flag and the URI.
-                        activityViewModel.updatePhoto(event.bitmap)
+                        activityViewModel.photo = event.bitmap
                         val action = PreviewToScanAction(true, event.uri)
                         navigateIfAtDestination(R.id.previewFragment, action)
                     }

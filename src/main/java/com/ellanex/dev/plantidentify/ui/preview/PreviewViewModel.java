@@ -1,14 +1,20 @@
 package com.ellanex.dev.plantidentify.ui.preview;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.preview.tasks.PreviewBlurTaskKt;
+import app.preview.tasks.PreviewNavigateToCameraTaskKt;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import g.a.d2.f;
-import g.a.e2.c;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
 
-import i.t.n0;
+import androidx.lifecycle.SavedStateHandle;
 
-import k.a.a.c.a_2;
+import kotlinx.coroutines.flow.FlowKt;
 import m.r.b.j_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,21 +26,37 @@ import org.jetbrains.annotations.Nullable;
 public final class PreviewViewModel extends j.b.a.h.b {
 
     public final String photoPath;
-    public final f<PreviewViewModel.PreviewEvent> eventChannel;
-    public final c<PreviewViewModel.PreviewEvent> eventFlow;
+    public final Channel<PreviewViewModel.PreviewEvent> eventChannel;
+    public final Flow<PreviewViewModel.PreviewEvent> eventFlow;
 
     public PreviewViewModel(
-        @NotNull n0 state
+        @NotNull SavedStateHandle state
     ) {
         super();
         // A missing "path_photo" entry becomes "", so photoPath is never null.
-        String string = (String) state.a.get("path_photo");
+        String string = (String) state.get("path_photo");
         if (string == null) {
             string = "";
         }
         photoPath = string;
-        eventChannel = a_2.a(0, null, null, 7);
-        eventFlow = a_2.Z(eventChannel);
+        eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        eventFlow = FlowKt.receiveAsFlow(eventChannel);
+    }
+
+    /**
+     * Goes back to the camera after a short pause, when the scan dialog asks for a new photo.
+     */
+    public void navigateToCamera() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> PreviewNavigateToCameraTaskKt.runPreviewNavigateToCameraTask(this, c));
+    }
+
+    /**
+     * Hands the rendered screen and the photo's uri on to the scan step.
+     */
+    public void blurPreviewBitmap(@NotNull Bitmap bitmap, @NotNull String uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> PreviewBlurTaskKt.runPreviewBlurTask(this, bitmap, uri, c));
     }
 
     public abstract static class PreviewEvent {
