@@ -6,24 +6,24 @@ import java.util.List;
 import app.data.PlantModel;
 
 import m.m_2;
-import m.p.d;
+import kotlin.coroutines.Continuation;
 import m.r.a.p_2;
 import m.r.b.j_2;
 
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.data.repository.HistoryRepository$updateData$2", f = "HistoryRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateHistoryDataContinuation extends m.p.j.a.h_2 implements p_2 {
+public final class UpdateHistoryDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2<Object, Object, Object> {
 
     public final List newPlants;
     public final List oldPlants;
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        d completion = (d)continuation;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation)continuation;
         j_2.e(completion, "completion");
         Iterable newItems = this.newPlants;
         Iterable oldItems = this.oldPlants;
         completion.getContext();
-        m_2 unit = m_2.a;
+        Object unit = m_2.a;
         k.a.a.c.a_2.o0(unit);
 
         // A null newPlants throws here. A null oldPlants skips all copying.
@@ -46,7 +46,7 @@ public final class UpdateHistoryDataContinuation extends m.p.j.a.h_2 implements 
                 if (match != null) {
                     // Only the first old plant with that id changes; any duplicate later in the
                     // list keeps its flags.
-                    match.multiSelect = plant.multiSelect;
+                    match.isSaved = plant.isSaved;
                     match.isSelected = plant.isSelected;
                 }
             }
@@ -55,21 +55,21 @@ public final class UpdateHistoryDataContinuation extends m.p.j.a.h_2 implements 
         return unit;
     }
 
-    public UpdateHistoryDataContinuation(List newPlants, List oldPlants, d continuation) {
+    public UpdateHistoryDataContinuation(List newPlants, List oldPlants, Continuation continuation) {
         super(2, continuation);
         this.newPlants = newPlants;
         this.oldPlants = oldPlants;
     }
 
     @Override
-    public final d<m_2> b(Object value, d<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
         j_2.e(completion, "completion");
         // The copy shares both list references, so it mutates the same old plants.
-        return (d<m_2>)(d)(new UpdateHistoryDataContinuation(this.newPlants, this.oldPlants, completion));
+        return (Continuation<kotlin.Unit>)(Continuation)(new UpdateHistoryDataContinuation(this.newPlants, this.oldPlants, completion));
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         k.a.a.c.a_2.o0(result);
 
         // Same pass as in i(): each new plant's two flags go to the first old plant with its id.
@@ -90,7 +90,7 @@ public final class UpdateHistoryDataContinuation extends m.p.j.a.h_2 implements 
 
                 PlantModel match = (PlantModel)candidate;
                 if (match != null) {
-                    match.multiSelect = plant.multiSelect;
+                    match.isSaved = plant.isSaved;
                     match.isSelected = plant.isSelected;
                 }
             }

@@ -3,8 +3,8 @@ package app.history.coroutines;
 import com.ellanex.dev.plantidentify.ui.history.HistoryViewModel;
 
 import m.m_2;
-import m.p.d;
-import m.p.j.a.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import m.r.a.p_2;
 import m.r.b.j_2;
 
@@ -17,17 +17,17 @@ import m.r.b.j_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class DisableSelectContinuation extends h_2 implements p_2 {
+public final class DisableSelectContinuation extends SuspendLambda implements p_2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
 
     // Runs the body directly, without creating a new continuation.
     @Override
-    public final Object i(Object p1, Object p2) {
-        d completion = (d) p2;
+    public final Object invoke(Object p1, Object p2) {
+        Continuation completion = (Continuation) p2;
         j_2.e(completion, "completion");
         HistoryViewModel model = viewModel;
         completion.getContext();
-        m_2 unit = m_2.a;
+        Object unit = m_2.a;
         k.a.a.c.a_2.o0(unit);
         // Both flags change before publishing, so the published state already reflects them.
         model.selectMode = false;
@@ -37,16 +37,16 @@ public final class DisableSelectContinuation extends h_2 implements p_2 {
     }
 
     @Override
-    public final d<m_2> b(Object value, d<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
         j_2.e(completion, "completion");
         // Each call makes a fresh instance bound to the same view model.
         DisableSelectContinuation continuation = new DisableSelectContinuation(viewModel, completion);
-        return (d<m_2>) (d) continuation;
+        return (Continuation<kotlin.Unit>) (Continuation) continuation;
     }
 
     // Mirrors i(); a change to one must be made in the other.
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         HistoryViewModel model = viewModel;
         k.a.a.c.a_2.o0(result);
         model.selectMode = false;
@@ -55,7 +55,7 @@ public final class DisableSelectContinuation extends h_2 implements p_2 {
         return m_2.a;
     }
 
-    public DisableSelectContinuation(HistoryViewModel viewModel, d completion) {
+    public DisableSelectContinuation(HistoryViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }

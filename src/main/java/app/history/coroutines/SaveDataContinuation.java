@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import m.m_2;
-import m.p.d;
-import m.p.j.a.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import m.r.a.p_2;
 import m.r.b.j_2;
 
@@ -23,38 +23,38 @@ import app.data.PlantModel;
     l = {},
     m = "invokeSuspend"
 )
-public final class SaveDataContinuation extends h_2 implements p_2 {
+public final class SaveDataContinuation extends SuspendLambda implements p_2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
 
     // Runs the body directly, without creating a new continuation.
     @Override
-    public final Object i(Object p1, Object p2) {
-        d completion = (d) p2;
+    public final Object invoke(Object p1, Object p2) {
+        Continuation completion = (Continuation) p2;
         j_2.e(completion, "completion");
         HistoryViewModel model = viewModel;
         completion.getContext();
-        m_2 unit = m_2.a;
+        Object unit = m_2.a;
         k.a.a.c.a_2.o0(unit);
         // Clearing first makes the buffer a snapshot: with 5 buffered and 3 current plants, it
         // ends with those 3, not 8.
         model.plantBuffer.clear();
         List buffer = model.plantBuffer;
-        List<PlantModel> list = model.plants.d();
+        List<PlantModel> list = model.plants.getValue();
         // A null value from plants.d() leaves the buffer empty.
         buffer.addAll(list == null ? new ArrayList() : list);
         return unit;
     }
 
     @Override
-    public final d<m_2> b(Object value, d<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
         j_2.e(completion, "completion");
         SaveDataContinuation continuation = new SaveDataContinuation(viewModel, completion);
-        return (d<m_2>) (d) continuation;
+        return (Continuation<kotlin.Unit>) (Continuation) continuation;
     }
 
     // Same steps as i(); the nested blocks only pick an empty list when plants.d() gives null.
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         HistoryViewModel model = viewModel;
         k.a.a.c.a_2.o0(result);
         model.plantBuffer.clear();
@@ -64,7 +64,7 @@ public final class SaveDataContinuation extends h_2 implements p_2 {
                 List resolvedPlants;
                 {
                     List nonNullPlants;
-                    List currentPlants = (List) model.plants.d();
+                    List currentPlants = (List) model.plants.getValue();
                     if (currentPlants != null)
                     nonNullPlants = currentPlants;
                     else
@@ -78,7 +78,7 @@ public final class SaveDataContinuation extends h_2 implements p_2 {
         return m_2.a;
     }
 
-    public SaveDataContinuation(HistoryViewModel viewModel, d completion) {
+    public SaveDataContinuation(HistoryViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }

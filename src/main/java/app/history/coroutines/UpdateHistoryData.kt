@@ -1,16 +1,14 @@
 package app.history.coroutines
 
 import app.data.PlantModel
+import app.data.repository.UpdateHistoryDataContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Copies the select-mode and selected flags of each plant in newPlants onto the first plant of
- * oldPlants with the same id (the body of UpdateHistoryDataContinuation). A null oldPlants copies
- * nothing.
+ * HistoryRepository.updateData's block (UpdateHistoryDataContinuation): each plant of newPlants
+ * hands its select-mode and selected flags to the first plant of oldPlants with its id.
  */
-fun updateHistoryData(newPlants: List<PlantModel>, oldPlants: List<PlantModel>?) {
-    for (plant in newPlants) {
-        val match = oldPlants?.firstOrNull { it.id == plant.id } ?: continue
-        match.isSaved = plant.isSaved
-        match.isSelected = plant.isSelected
-    }
-}
+@Suppress("UNCHECKED_CAST")
+suspend fun updateHistoryData(newPlants: List<PlantModel>, oldPlants: List<PlantModel>?) =
+    coroutineScope(UpdateHistoryDataContinuation(newPlants, oldPlants, null) as suspend CoroutineScope.() -> Unit)

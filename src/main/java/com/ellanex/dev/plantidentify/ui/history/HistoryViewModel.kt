@@ -7,9 +7,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.PlantModel
 import app.data.repository.PlantRepository
+import app.history.coroutines.DisableSelectContinuation
+import app.history.coroutines.SaveDataContinuation
 import app.history.coroutines.deletePlants
 import app.history.coroutines.plantSelected
 import app.history.coroutines.updatePlant
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -38,6 +41,7 @@ class HistoryViewModel(
     @JvmField
     val plants: LiveData<List<PlantModel>> = _plantsFlow.asLiveData()
 
+    @JvmField
     val plantBuffer = mutableListOf<PlantModel>()
 
     // One-time events
@@ -112,17 +116,20 @@ class HistoryViewModel(
         plantSelected(this@HistoryViewModel, plant)
     }
 
-    /** Leaves select mode (an empty history has nothing to select). */
-    fun disableSelection() {
-        selectMode = false
-        selectAll = false
-        publishSelectionState()
-    }
+    /** Leaves select mode (an empty history has nothing to select): DisableSelectContinuation. */
+    @Suppress("UNCHECKED_CAST")
+    fun disableSelection() =
+        viewModelScope.launch(block = DisableSelectContinuation(this, null) as suspend CoroutineScope.() -> Unit)
 
-    /** Keeps the current list as the buffer the next list's flags are copied from. */
-    fun saveData() {
-        plantBuffer.clear()
-        plantBuffer.addAll(plants.value ?: emptyList())
+    /** Keeps the current list as the buffer the next list's flags are copied from: SaveDataContinuation. */
+    @Suppress("UNCHECKED_CAST")
+    fun saveData() =
+        viewModelScope.launch(block = SaveDataContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+
+    companion object {
+        /** The form the Java launch blocks call. */
+        @JvmStatic
+        fun publishSelectionState(viewModel: HistoryViewModel) = viewModel.publishSelectionState()
     }
 
 
