@@ -1,11 +1,11 @@
-package standin.camera;
-
 // Stand-in for the camera device under Robolectric. CameraX (camera-core, camera-lifecycle) stays
 // in use; only the two points where it would reach a device are replaced:
 // ProcessCameraProvider.getInstance hands out a provider whose bindToLifecycle gives a back camera
 // with a flash unit and a torch, and ImageCapture.takePicture writes a plain generated picture
 // (a JPEG) where the OutputFileOptions ask for it, then reports onImageSaved on the given executor.
-// Turned on by robolectric.properties (shadows + instrumentedPackages) or a test's @Config.
+// Register ALL with @Config(shadows = ..., instrumentedPackages = INSTRUMENTED_PACKAGES) or the
+// "shadows" and "instrumentedPackages" lines of robolectric.properties.
+package com.ellanex.dev.plantidentify.stubs;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -42,7 +42,10 @@ import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
 
 public final class CameraDeviceShadows {
-    public static final String INSTRUMENTED_PACKAGES = "androidx.camera.core,androidx.camera.lifecycle";
+    public static final Class<?>[] ALL = {
+        ShadowProcessCameraProviderCompanion.class, ShadowProcessCameraProvider.class, ShadowImageCapture.class,
+    };
+    public static final String[] INSTRUMENTED_PACKAGES = {"androidx.camera.core", "androidx.camera.lifecycle"};
 
     /** The torch state of the one stand-in camera; tests read it. */
     public static final MutableLiveData<Integer> torch = new MutableLiveData<>(TorchState.OFF);

@@ -1,10 +1,9 @@
-package standin.media;
-
 // Stand-in for the device's media store (authority "media", MediaStore.Images), which only the
 // host system provides: a content provider over a folder of images. Every *.jpg/*.jpeg/*.png under
 // the folder is one image row; its bucket is the name of the folder it lies in. The folder is the
 // system property "plantidentify.media.dir", else the shared Pictures folder. Register it under
 // the authority "media" (the launch harness and tests do, with Robolectric.setupContentProvider).
+package com.ellanex.dev.plantidentify.stubs;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
