@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.data.PlantModel;
 import app.util.TextHelper;
 
-import g.a.e2.i_2;
+import androidx.room.CoroutinesRoom;
 
 import i.y.f;
 import i.y.k_2;
@@ -16,7 +16,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import m.m_2;
-import m.p.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import m.r.a.l_2;
 import m.r.b.j_2;
 
@@ -30,52 +31,39 @@ public final class PlantDaoImpl implements PlantDao{
     public final i.y.e<PlantModel> plantUpdateAdapter;
 
     @Override
-    public Object update(PlantModel plantModel, d<? super m_2> d) {
+    public Object update(PlantModel plantModel, Continuation<? super Unit> d) {
         return i.y.c.a(db, true, new Callable() {
             @Override
             public Object call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     i.y.e<PlantModel> adapter = plantUpdateAdapter;
                     PlantModel plant = plantModel;
-                    i.a0.a.f.f statement = adapter.a();
-                    try {
-                        adapter.d(statement, plant);
-                        statement.b();
-                    } catch (Throwable error) {
-                        // The statement goes to adapter.c before the error is rethrown unchanged,
-                        // so the caller still sees the failure.
-                        adapter.c(statement);
-                        throw error;
-                    }
-                    // Releases the shared statement after a successful update
-                    if (statement == adapter.c) {
-                        adapter.a.set(false);
-                    }
+                    adapter.handle(plant);
                     // Reached only after a successful update; the finally below runs either way.
-                    db.l();
+                    db.setTransactionSuccessful();
                     return m_2.a;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, d);
     }
 
     @Override
-    public Object checkAndInsert(PlantModel plantModel, d<? super m_2> d) {
+    public Object checkAndInsert(PlantModel plantModel, Continuation<? super Unit> d) {
         // Runs the check-and-insert logic inside a database transaction
         return i.x.a_2.L(this.db, new l_2() {
             @Override
-            public Object k(Object continuation) {
-                d transactionContinuation = (d) continuation;
-                return j.e.b.d.a_2.m(PlantDaoImpl.this, plantModel, transactionContinuation);
+            public Object invoke(Object continuation) {
+                Continuation transactionContinuation = (Continuation) continuation;
+                return PlantDao.DefaultImpls.checkAndInsert(PlantDaoImpl.this, plantModel, transactionContinuation);
             }
         }, d);
     }
 
     @Override
-    public Object deleteByIds(List<Integer> list, d<? super m_2> d) {
+    public Object deleteByIds(List<Integer> list, Continuation<? super Unit> d) {
         return i.y.c.a(this.db, true, new Callable() {
             @Override
             public Object call() {
@@ -84,7 +72,7 @@ public final class PlantDaoImpl implements PlantDao{
                 // exactly that many placeholders; three ids bind indices 1, 2 and 3.
                 i.y.z.c.a(builder, list.size());
                 String sql = builder.append(")").toString();
-                i.a0.a.f.f statement = db.d(sql);
+                i.a0.a.f.f statement = new i.a0.a.f.f(db.compileStatement(sql));
                 int index = 1;
                 for (Integer id : list) {
                     // A null id binds SQL NULL, and IN never matches NULL, so that entry deletes
@@ -97,40 +85,40 @@ public final class PlantDaoImpl implements PlantDao{
                     }
                     index++;
                 }
-                // Parameters are bound before db.c(); only execution runs inside the bracket.
-                db.c();
+                // Parameters are bound before db.beginTransaction(); only execution runs inside the bracket.
+                db.beginTransaction();
                 try {
                     statement.b();
-                    db.l();
+                    db.setTransactionSuccessful();
                     return m_2.a;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, d);
     }
 
     @Override
-    public Object insert(PlantModel plantModel, d<? super m_2> d) {
+    public Object insert(PlantModel plantModel, Continuation<? super Unit> d) {
         return i.y.c.a(db, true, new Callable() {
             @Override
             public Object call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     // The SQL is INSERT OR IGNORE, so a row that conflicts is dropped silently
                     // instead of raising an error.
                     plantInsertionAdapter.e(plantModel);
-                    db.l();
+                    db.setTransactionSuccessful();
                     return m_2.a;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, d);
     }
 
     @Override
-    public g.a.e2.c<List<PlantModel>> getAll() {
+    public kotlinx.coroutines.flow.Flow<List<PlantModel>> getAll() {
         // group by id collapses rows sharing an id; the newest date comes first.
         final s statement = s.g("Select * from plants group by id order by date DESC", 0);
         k_2 database = this.db;
@@ -166,7 +154,7 @@ public final class PlantDaoImpl implements PlantDao{
                         if (cursor.getInt(multiSelectIndex) == 0) {
                             multiSelect = false;
                         }
-                        plant.multiSelect = multiSelect;
+                        plant.isSaved = multiSelect;
                         list.add(plant);
                     }
                 } finally {
@@ -186,11 +174,10 @@ public final class PlantDaoImpl implements PlantDao{
         j_2.f(tableNames, "tableNames");
         j_2.f(callable, "callable");
 
-        i.y.a_2 flowSource = new i.y.a_2(tableNames, false, database, callable, null);
-        return new i_2<>(flowSource);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
-    public Object findById(int plantId, d<? super List<PlantModel>> d) {
+    public Object findById(int plantId, Continuation<? super List<PlantModel>> d) {
         // One placeholder, bound to plantId as a long at index 1. The list may be empty when no
         // row has that id.
         s statement = s.g("Select * from plants where id = ?", 1);
@@ -222,7 +209,7 @@ public final class PlantDaoImpl implements PlantDao{
                         if (cursor.getInt(multiSelectIndex) == 0) {
                             multiSelect = false;
                         }
-                        plant.multiSelect = multiSelect;
+                        plant.isSaved = multiSelect;
                         list.add(plant);
                     }
                 } finally {
@@ -254,7 +241,7 @@ public final class PlantDaoImpl implements PlantDao{
                 PlantModel plant = (PlantModel)entity;
                 // Booleans are stored as 1/0 and read back with a nonzero test.
                 statement.f.bindLong(1, (long)(plant.isSelected ? 1 : 0));
-                statement.f.bindLong(2, (long)(plant.multiSelect ? 1 : 0));
+                statement.f.bindLong(2, (long)(plant.isSaved ? 1 : 0));
                 String value = plant.name;
                 // Android's bindString rejects null, so each nullable text column uses bindNull
                 // instead.
@@ -298,7 +285,7 @@ public final class PlantDaoImpl implements PlantDao{
 
                 PlantModel plant = (PlantModel)entity;
                 statement.f.bindLong(1, (long)(plant.isSelected ? 1 : 0));
-                statement.f.bindLong(2, (long)(plant.multiSelect ? 1 : 0));
+                statement.f.bindLong(2, (long)(plant.isSaved ? 1 : 0));
                 String value = plant.name;
                 if (value == null) {
                     statement.f.bindNull(3);
