@@ -41,13 +41,13 @@ public abstract class CameraFragmentBase<BD extends ViewDataBinding> extends Bas
       componentContext = new k.a.a.c.d.f(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((CameraInjector) e()).inject((CameraFragment) this);
+        ((CameraInjector) generatedComponent()).inject((CameraFragment) this);
       }
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile so other threads never see a partly built
     // manager.
     if (componentManager == null) {

@@ -41,13 +41,13 @@ public abstract class CropFragmentBase<BD extends ViewDataBinding> extends BaseF
       componentContext = new k.a.a.c.d.f(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((CropInjector) e()).inject((CropFragment) this);
+        ((CropInjector) generatedComponent()).inject((CropFragment) this);
       }
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile so other threads never see a partly built
     // manager.
     if (componentManager == null) {

@@ -47,13 +47,13 @@ public abstract class PreviewFragmentBase<BD extends ViewDataBinding> extends Ba
             componentContext = new k.a.a.c.d.f(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((PreviewFragmentInjector) e()).injectPreviewFragment((PreviewFragment) this);
+                ((PreviewFragmentInjector) generatedComponent()).injectPreviewFragment((PreviewFragment) this);
             }
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the instance built
         // under componentLock, and only one instance is ever created.
         if (componentManager == null) {

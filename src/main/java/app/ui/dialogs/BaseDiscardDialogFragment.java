@@ -52,7 +52,7 @@ public abstract class BaseDiscardDialogFragment<BD extends ViewDataBinding> exte
             componentContext = new k.a.a.c.d.f(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((DiscardDialogListener) e()).confirmDiscard(
+                ((DiscardDialogListener) generatedComponent()).confirmDiscard(
                         (DiscardDialog) this
                 );
             }
@@ -64,7 +64,7 @@ public abstract class BaseDiscardDialogFragment<BD extends ViewDataBinding> exte
      * even under concurrent calls.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

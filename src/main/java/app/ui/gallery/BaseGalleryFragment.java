@@ -44,7 +44,7 @@ public abstract class BaseGalleryFragment<BD extends ViewDataBinding> extends Ba
 
             if (!injected) {
                 injected = true;
-                ((GalleryFragmentListener) e()).onGalleryFragment((GalleryFragment) this);
+                ((GalleryFragmentListener) generatedComponent()).onGalleryFragment((GalleryFragment) this);
             }
         }
     }
@@ -53,7 +53,7 @@ public abstract class BaseGalleryFragment<BD extends ViewDataBinding> extends Ba
      * Volatile field plus lock: concurrent callers share a single componentManager.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
