@@ -12,7 +12,7 @@ import com.ellanex.dev.plantidentify.ui.browser.BrowserFragment;
 
 import app.fragment.BaseFragment;
 
-import i.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BrowserFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements k.a.b.b {
   public ContextWrapper componentContext;
@@ -21,8 +21,8 @@ public abstract class BrowserFragmentBase<BD extends ViewDataBinding> extends Ba
   public boolean injected = false;
 
   @Override
-  public void X(final Activity activity) {
-    H = true;
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
     k.a.a.c.a_2.t(
         componentContext == null || k.a.a.c.d.e.b(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -36,18 +36,18 @@ public abstract class BrowserFragmentBase<BD extends ViewDataBinding> extends Ba
    */
   public final void injectIfNeeded() {
     if (componentContext == null) {
-      // Uses super.v() because this class's own v() returns componentContext, which is still null
+      // Uses super.getContext() because this class's own getContext() returns componentContext, which is still null
       // here.
-      componentContext = new k.a.a.c.d.f(super.v(), this);
+      componentContext = new k.a.a.c.d.f(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((BrowserInjector) e()).inject((BrowserFragment) this);
+        ((BrowserInjector) generatedComponent()).inject((BrowserFragment) this);
       }
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile so other threads never see a partly built
     // manager.
     if (componentManager == null) {
@@ -61,14 +61,14 @@ public abstract class BrowserFragmentBase<BD extends ViewDataBinding> extends Ba
   }
 
   @Override
-  public LayoutInflater i0(Bundle savedInstanceState) {
-    LayoutInflater baseLayoutInflater = F();
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(new k.a.a.c.d.f(baseLayoutInflater, this));
   }
 
   @Override
-  public void Y(Context context) {
-    super.Y(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
@@ -76,12 +76,12 @@ public abstract class BrowserFragmentBase<BD extends ViewDataBinding> extends Ba
    * Null until injectIfNeeded has run.
    */
   @Override
-  public Context v() {
+  public Context getContext() {
     return componentContext;
   }
 
   @Override
-  public s0.b w() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return k.a.a.c.a_2.H(this);
   }
 }

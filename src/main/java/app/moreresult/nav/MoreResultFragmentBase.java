@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.ui.more_result.MoreResultFragment;
 
-import i.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.BaseFragment;
 
@@ -32,8 +32,8 @@ public abstract class MoreResultFragmentBase<BD extends ViewDataBinding> extends
   public boolean injected = false;
 
   @Override
-  public void X(Activity activity) {
-    H = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Passes on the first call, or when e.b of the existing wrapper is this same activity.
     k.a.a.c.a_2.t(contextWrapper == null || k.a.a.c.d.e.b(
             contextWrapper
@@ -46,18 +46,18 @@ public abstract class MoreResultFragmentBase<BD extends ViewDataBinding> extends
   public final void injectIfNecessary() {
     // Both X and Y reach here; once the wrapper exists, later calls do nothing.
     if (contextWrapper == null) {
-      // super.v() is needed here, because this class's v() would return the still-null field.
-      contextWrapper = new k.a.a.c.d.f(super.v(), this);
+      // super.getContext() is needed here, because this class's getContext() would return the still-null field.
+      contextWrapper = new k.a.a.c.d.f(super.getContext(), this);
 
       if (!injected) {
         injected = true;
-        ((MoreResultFragmentInjector) e()).injectMoreResultFragment((MoreResultFragment) this);
+        ((MoreResultFragmentInjector) generatedComponent()).injectMoreResultFragment((MoreResultFragment) this);
       }
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       // Checked again under the lock so that racing threads create only one manager.
       synchronized (componentLock) {
@@ -70,25 +70,25 @@ public abstract class MoreResultFragmentBase<BD extends ViewDataBinding> extends
   }
 
   @Override
-  public LayoutInflater i0(Bundle savedInstanceState) {
-    LayoutInflater inflater = F();
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
     return LayoutInflater.from(new k.a.a.c.d.f(inflater, this));
   }
 
   @Override
-  public void Y(Context context) {
-    super.Y(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNecessary();
   }
 
   @Override
-  public Context v() {
+  public Context getContext() {
     return contextWrapper;
   }
 
   @Override
-  public s0.b w() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return k.a.a.c.a_2.H(this);
   }
 }

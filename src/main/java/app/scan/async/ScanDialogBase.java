@@ -12,7 +12,7 @@ import com.ellanex.dev.plantidentify.ui.scan.ScanDialog;
 
 import app.dialog.BaseDialogFragment;
 
-import i.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base for ScanDialog. Subclasses must be ScanDialog, because injection casts this to
@@ -28,8 +28,8 @@ public abstract class ScanDialogBase<BD extends ViewDataBinding> extends BaseDia
     public boolean injected = false;
 
     @Override
-    public void X(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrappedContext = componentContext;
         // Passes when nothing has been wrapped yet, or when the wrapped context resolves to this
@@ -44,16 +44,16 @@ public abstract class ScanDialogBase<BD extends ViewDataBinding> extends BaseDia
         // Runs at most once: componentContext stays set afterwards, and the injected flag keeps
         // injection from happening twice.
         if (componentContext == null) {
-            componentContext = new k.a.a.c.d.f(super.v(), this);
+            componentContext = new k.a.a.c.d.f(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((ScanDialogInjector) e()).injectScanDialog((ScanDialog) this);
+                ((ScanDialogInjector) generatedComponent()).injectScanDialog((ScanDialog) this);
             }
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the instance built under
         // componentLock, so only one is ever created.
         if (componentManager == null) {
@@ -67,26 +67,26 @@ public abstract class ScanDialogBase<BD extends ViewDataBinding> extends BaseDia
     }
 
     @Override
-    public LayoutInflater i0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Unlike the fragment bases, this starts from the superclass inflater before wrapping it.
-        LayoutInflater inflater = super.i0(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new k.a.a.c.d.f(inflater, this));
     }
 
     @Override
-    public void Y(Context context) {
-        super.Y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context v() {
+    public Context getContext() {
         // Null until injectIfNeeded has run.
         return componentContext;
     }
 
     @Override
-    public s0.b w() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return k.a.a.c.a_2.H(this);
     }
 }

@@ -15,6 +15,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import m.m_2;
 import m.r.a.p_2;
 import m.r.b.j_2;
@@ -24,24 +28,24 @@ import m.r.b.j_2;
  * identify, then info.
  */
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.ui.scan.ScanViewModel$onScan$1", f = "ScanViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScanOnScanCoroutine extends m.p.j.a.h_2 implements p_2 {
+public final class ScanOnScanCoroutine extends SuspendLambda implements p_2 {
 
     public final ScanViewModel viewModel;
 
     @Override
-    public final m.p.d<m_2> b(Object value, m.p.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         j_2.e(completion, "completion");
         // Each start gets a fresh instance bound to the same viewModel.
-        return (m.p.d<m_2>) (m.p.d) new ScanOnScanCoroutine(this.viewModel, completion);
+        return (Continuation<Unit>) (Continuation) new ScanOnScanCoroutine(this.viewModel, completion);
     }
 
     @Override
-    public final Object i(Object receiver, Object completion) {
-        return ((ScanOnScanCoroutine) this.b(receiver, (m.p.d<?>) completion)).o(m_2.a);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((ScanOnScanCoroutine) this.create(receiver, (Continuation<?>) completion)).invokeSuspend(m_2.a);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         k.a.a.c.a_2.o0(result);
 
         OneTimeWorkRequest.Builder uploadBuilder = new OneTimeWorkRequest.Builder(UploadWorker.class);
@@ -80,7 +84,7 @@ public final class ScanOnScanCoroutine extends m.p.j.a.h_2 implements p_2 {
        return m_2.a;
     }
 
-    public ScanOnScanCoroutine(ScanViewModel viewModel, m.p.d completion) {
+    public ScanOnScanCoroutine(ScanViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
   }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baseandroid.baselibrary.widgets.RippleImageView;

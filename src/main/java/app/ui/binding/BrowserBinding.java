@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import app.browser.BrowserBackPressTask;
 import app.ui.listener.IndexClickListener;

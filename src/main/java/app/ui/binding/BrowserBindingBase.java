@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.baseandroid.baselibrary.widgets.RippleImageView;
 import com.ellanex.dev.plantidentify.ui.browser.BrowserViewModel;

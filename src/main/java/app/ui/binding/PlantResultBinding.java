@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
 

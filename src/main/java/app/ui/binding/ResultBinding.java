@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import i.n.ViewDataBinding;
 
 import com.baseandroid.baselibrary.widgets.AlphaTextView;
 import com.baseandroid.baselibrary.widgets.RippleImageView;
