@@ -50,7 +50,7 @@ public abstract class HistoryFragmentBase<BD extends ViewDataBinding> extends Ba
 
       if (!injected) {
         injected = true;
-        ((HistoryFragmentInjector) generatedComponent()).inject((HistoryFragment) this);
+        ((HistoryFragmentInjector) generatedComponent()).injectHistoryFragment((HistoryFragment) this);
       }
     }
   }

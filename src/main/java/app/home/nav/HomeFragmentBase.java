@@ -50,7 +50,7 @@ public abstract class HomeFragmentBase<BD extends ViewDataBinding> extends BaseF
 
       if (!injected) {
         injected = true;
-        ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) this);
+        ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
       }
     }
   }

@@ -6,5 +6,5 @@ import com.ellanex.dev.plantidentify.ui.home.HomeFragment;
  * Must be implemented by the object e() returns, or injection's cast fails.
  */
 public interface HomeFragmentInjector {
-  void inject(HomeFragment homeFragment);
+  void injectHomeFragment(HomeFragment homeFragment);
 }

@@ -39,9 +39,7 @@ class HistoryFragment : HistoryFragmentBase<AbstractHistoryBinding>(), HistoryAd
     override fun getLayoutId() = R.layout.fragment_history
 
     override fun onContentReady() {
-        AdManager.apply {
-            loadBanner(requireActivity(), getBinding().bannerContainer)
-        }
+        AdManager.loadBanner(requireActivity(), getBinding().bannerContainer)
         getBinding().apply {
             viewModel = getViewModel()
             rvHistory.adapter = getAdapter()
@@ -148,7 +146,10 @@ class HistoryFragment : HistoryFragmentBase<AbstractHistoryBinding>(), HistoryAd
         }
     }
 
+    // the delegated properties have private JVM getters of these names
+    @JvmName("historyViewModel")
     fun getViewModel() = viewModel
+    @JvmName("historyAdapter")
     fun getAdapter() = adapter
 
     override fun getStatusBarColor() = Color.WHITE
