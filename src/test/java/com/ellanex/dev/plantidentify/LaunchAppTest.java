@@ -1,0 +1,123 @@
+package com.ellanex.dev.plantidentify;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app the way the launcher does: the MAIN/LAUNCHER activity of the manifest, with the
+ * runtime permissions the manifest asks for granted (as a user would when asked). Prints each
+ * screen (the fragments shown and the view tree), clicks the views named by id in
+ * -Dlaunch.clicks=id1,id2, and writes target/launch-N.png for each screen (-Dlaunch.out=DIR).
+ * Between screens the main looper's clock moves on -Dlaunch.wait milliseconds (default 3000), so
+ * timers such as the splash screen's run out.
+ * Run alone: mvn -B test -Dtest=LaunchAppTest -Dlaunch.clicks=...
+ */
+@Ignore("needs every screen, view model and worker to compile: AppComponent names them all")
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFirebaseApp.class, instrumentedPackages = "com.google.firebase")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchAppTest {
+    @Test
+    public void launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        }
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        long waitMillis = Long.getLong("launch.wait", 3000L);
+        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup()) {
+            int screen = 0;
+            show(controller.get(), screen++, 0);
+            show(controller.get(), screen++, waitMillis);
+            String clicks = System.getProperty("launch.clicks", "");
+            for (String name : clicks.split(",")) {
+                if (name.isBlank()) continue;
+                Activity activity = currentActivity(controller.get());
+                int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
+                View v = activity.findViewById(id);
+                assertNotNull("no view with id " + name + " on " + activity.getClass().getSimpleName(), v);
+                System.out.println("== click " + name);
+                v.performClick();
+                show(activity, screen++, waitMillis);
+            }
+        }
+    }
+
+    /** The activity on top: the one the last screen started, if any, else the launched one. */
+    private static Activity currentActivity(Activity launched) {
+        Intent next = shadowOf(launched).peekNextStartedActivity();
+        if (next == null) return launched;
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            return launched;
+        }
+    }
+
+    private static void show(Activity activity, int n, long waitMillis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== screen " + n + " (" + activity.getClass().getSimpleName() + ")");
+        if (activity instanceof FragmentActivity) fragments(((FragmentActivity) activity).getSupportFragmentManager(), 1);
+        dump(root, 0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("launch.out", "target"), "launch-" + n + ".png");
+        try (FileOutputStream f = new FileOutputStream(out)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, f); }
+        System.out.println("== wrote " + out);
+    }
+
+    private static void fragments(FragmentManager manager, int depth) {
+        for (Fragment f : manager.getFragments()) {
+            if (!f.isAdded()) continue;
+            System.out.println("  ".repeat(depth) + "fragment " + f.getClass().getSimpleName());
+            fragments(f.getChildFragmentManager(), depth + 1);
+        }
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() > 0) {
+            try { id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + id + text);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+}
