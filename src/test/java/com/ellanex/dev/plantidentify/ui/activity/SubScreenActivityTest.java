@@ -1,0 +1,76 @@
+package com.ellanex.dev.plantidentify.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
+
+import app.billing.RemoteConfigForTests;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.ellanex.dev.plantidentify.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** The subscription screen against the billing stand-in, which answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)   // until PlantApp compiles
+public class SubScreenActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("IdentOb", Context.MODE_PRIVATE);
+    }
+
+    private ActivityController<SubScreenActivity> screen(Intent intent) {
+        ActivityController<SubScreenActivity> controller = Robolectric.buildActivity(SubScreenActivity.class, intent);
+        controller.get().setTheme(R.style.Theme_PlantIdentify);
+        return controller;
+    }
+
+    @Test
+    public void deviceFromAListedCountryIsFlaggedAndLeaves() throws Exception {
+        RemoteConfigForTests.start(context, Collections.singletonMap("rateId", "xx,us"));
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("US");
+
+        SubScreenActivity activity = screen(new Intent(context, SubScreenActivity.class)).create().get();
+
+        assertTrue(prefs().getBoolean("RateC_ID", false));
+        assertNull(activity.getBillingClient());
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void purchasedTrialIsRecordedAsFree() throws Exception {
+        RemoteConfigForTests.start(context, Collections.emptyMap());
+        SubScreenActivity activity = screen(new Intent(context, SubScreenActivity.class)).create().get();
+        Purchase trial = new Purchase("{\"productId\":\"plant_identify_year_trial\",\"purchaseState\":0,"
+                + "\"purchaseToken\":\"token-1\",\"acknowledged\":true}", "");
+
+        activity.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                Collections.singletonList(trial));
+
+        // processed on the IO dispatcher
+        for (int i = 0; i < 200 && !"ID_Free".equals(prefs().getString("ID_Status", "")); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("ID_Free", prefs().getString("ID_Status", ""));
+    }
+}
