@@ -28,7 +28,7 @@ import m.r.b.j_2;
  * identify, then info.
  */
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.ui.scan.ScanViewModel$onScan$1", f = "ScanViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScanOnScanCoroutine extends SuspendLambda implements p_2 {
+public final class ScanOnScanCoroutine extends SuspendLambda implements p_2<Object, Object, Object> {
 
     public final ScanViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class ScanOnScanCoroutine extends SuspendLambda implements p_2 {
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((ScanOnScanCoroutine) this.create(receiver, (Continuation<?>) completion)).invokeSuspend(m_2.a);
+        return ((ScanOnScanCoroutine) (Continuation) this.create(receiver, (Continuation<?>) completion)).invokeSuspend(m_2.a);
     }
 
     @Override

@@ -100,8 +100,8 @@ public final class UploadWorker extends Worker {
             while (index < count) {
               Pair pair = pairs[index];
               ++index;
-              String key = (String) pair.first;
-              Object value = pair.second;
+              String key = (String) pair.getFirst();
+              Object value = pair.getSecond();
               dataBuilder.put(key, value);
             }
             outputData = dataBuilder.build();
