@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import m.p.d;
-import m.p.j.a.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import m.p.j.a.e;
 
 /**
@@ -9,25 +9,25 @@ import m.p.j.a.e;
  * last result.
  */
 @e(c = "com.ellanex.dev.plantidentify.data.db.PlantDao$DefaultImpls", f = "PlantDao.kt", l = {29, 31, 43, 46}, m = "checkAndInsert")
-public final class CheckAndInsertContinuation extends c {
+public final class CheckAndInsertContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object plant;
     public Object list;
     public final PlantDao plantDao;
 
-    public CheckAndInsertContinuation(PlantDao plantDao, d continuation) {
+    public CheckAndInsertContinuation(PlantDao plantDao, Continuation continuation) {
         super(continuation);
         this.plantDao = plantDao;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Kept on this object so the re-entered call can read it.
         this.result = result;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        return j.e.b.d.a_2.m(null, null, this);
+        return PlantDao.DefaultImpls.checkAndInsert(null, null, this);
     }
 
 }

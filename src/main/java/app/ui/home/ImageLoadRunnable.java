@@ -2,7 +2,8 @@ package app.ui.home;
 
 import android.widget.ImageView;
 
-import j.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Runs a one-off image load into imageView for the given source.
@@ -19,15 +20,15 @@ public final class ImageLoadRunnable implements Runnable {
 
   @Override
   public final void run() {
-    h_2 requestBuilder;
+    RequestBuilder requestBuilder;
     // A view not yet laid out reports 0 width or height, so its size is passed only when both are
     // positive.
     if (imageView.getWidth() > 0 && imageView.getHeight() > 0) {
-      requestBuilder = (h_2) j.c.a.b.e(imageView).n(source)
-        .j(imageView.getWidth(), imageView.getHeight());
+      requestBuilder = (RequestBuilder) Glide.with(imageView).load(source)
+        .override(imageView.getWidth(), imageView.getHeight());
     } else {
-      requestBuilder = j.c.a.b.e(imageView).n(source);
+      requestBuilder = Glide.with(imageView).load(source);
     }
-    requestBuilder.E(0.1f).B(imageView);
+    requestBuilder.thumbnail(0.1f).into(imageView);
   }
 }
