@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,12 @@ import androidx.fragment.app.FragmentManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import com.ellanex.dev.plantidentify.stubs.CameraDeviceShadows;
+import com.ellanex.dev.plantidentify.stubs.FolderMediaStore;
+import com.ellanex.dev.plantidentify.stubs.LocalPlantService;
+import com.ellanex.dev.plantidentify.stubs.MediaStoreSamples;
+import com.ellanex.dev.plantidentify.stubs.RenderScriptBlurShadows;
+import java.nio.file.Files;
 import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +39,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app the way the launcher does: the MAIN/LAUNCHER activity of the manifest, with the
- * runtime permissions the manifest asks for granted (as a user would when asked). Prints each
+ * runtime permissions the manifest asks for granted (as a user would when asked) and the
+ * stand-ins of stubs/ in place: the camera device and RenderScript shadows, the media store over a
+ * folder of sample pictures (or the folder -Dplantidentify.media.dir names), and the local plant
+ * service on 127.0.0.1 with the endpoint settings pointed at it. Prints each
  * screen (the fragments shown and the view tree), clicks the views named by id in
  * -Dlaunch.clicks=id1,id2, and writes target/launch-N.png for each screen (-Dlaunch.out=DIR).
  * Between screens the main looper's clock moves on -Dlaunch.wait milliseconds (default 3000), so
@@ -41,7 +51,19 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @Ignore("needs every screen, view model and worker to compile: AppComponent names them all")
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFirebaseApp.class, instrumentedPackages = "com.google.firebase")
+@Config(
+    shadows = {
+        ShadowFirebaseApp.class,
+        CameraDeviceShadows.ShadowProcessCameraProviderCompanion.class,
+        CameraDeviceShadows.ShadowProcessCameraProvider.class,
+        CameraDeviceShadows.ShadowImageCapture.class,
+        RenderScriptBlurShadows.ShadowRenderScript.class,
+        RenderScriptBlurShadows.ShadowAllocation.class,
+        RenderScriptBlurShadows.ShadowType.class,
+        RenderScriptBlurShadows.ShadowElement.class,
+        RenderScriptBlurShadows.ShadowScriptIntrinsicBlur.class,
+    },
+    instrumentedPackages = {"com.google.firebase", "androidx.camera.core", "androidx.camera.lifecycle"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchAppTest {
     @Test
@@ -55,7 +77,13 @@ public class LaunchAppTest {
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         long waitMillis = Long.getLong("launch.wait", 3000L);
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup()) {
+        if (System.getProperty("plantidentify.media.dir") == null) {
+            MediaStoreSamples.install(Files.createTempDirectory("launch-media").toFile());
+        } else {
+            Robolectric.setupContentProvider(FolderMediaStore.class, MediaStore.AUTHORITY);
+        }
+        try (LocalPlantService service = LocalPlantService.start().pointSettingsHere();
+             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup()) {
             int screen = 0;
             show(controller.get(), screen++, 0);
             show(controller.get(), screen++, waitMillis);
