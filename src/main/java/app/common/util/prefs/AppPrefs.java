@@ -21,7 +21,7 @@ import dagger.hilt.EntryPoints;
 
 /**
  * The app's preferences helper (file "IdentOb") and the small statics the code reaches through
- * it: binding adapters, the entry-point lookup, the endpoint lookup. The same helper is called as
+ * it: binding adapters and the entry-point lookup. The same helper is called as
  * app.util.AppPrefs, app.common.util.AppPrefs, lib.data.shared.prefs.IDSPref and j.e.b.d.a_2.
  */
 public class AppPrefs {
@@ -106,14 +106,6 @@ public class AppPrefs {
     /** dagger.hilt.EntryPoints.get. */
     public static <T> T entryPoint(Object component, Class<T> entryPoint) {
         return EntryPoints.get(component, entryPoint);
-    }
-
-    /**
-     * The URL set for an encoded endpoint by the system property "endpoint.&lt;encoded text&gt;";
-     * without one the encoded text itself comes back (and the request fails).
-     */
-    public static String endpoint(String encoded) {
-        return System.getProperty("endpoint." + encoded, encoded);
     }
 
     public static void log(String tag, String message) {
