@@ -17,11 +17,9 @@ import app.ui.dialogs.RateDialog;
 import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
 
-import dagger.hilt.EntryPoints;
-
 /**
  * The app's preferences helper (file "IdentOb") and the small statics the code reaches through
- * it: binding adapters and the entry-point lookup. The same helper is called as
+ * it: binding adapters and a log line. The same helper is called as
  * app.util.AppPrefs, app.common.util.AppPrefs, lib.data.shared.prefs.IDSPref and j.e.b.d.a_2.
  */
 public class AppPrefs {
@@ -102,11 +100,6 @@ public class AppPrefs {
     }
 
     // Other statics
-
-    /** dagger.hilt.EntryPoints.get. */
-    public static <T> T entryPoint(Object component, Class<T> entryPoint) {
-        return EntryPoints.get(component, entryPoint);
-    }
 
     public static void log(String tag, String message) {
         Log.d(tag, message);
