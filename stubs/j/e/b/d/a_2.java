@@ -1,4 +1,5 @@
-// Stands for the project's own preferences helper and binding adapters (app.common.util.prefs.AppPrefs) under its short name.
+// Stands for the project's own preferences helper and binding adapters (app.common.util.prefs.AppPrefs)
+// and the workers' endpoint lookup (EndpointSettings) under their merged short name.
 package j.e.b.d;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.common.util.prefs.AppPrefs;
+
+import com.ellanex.dev.plantidentify.workers.EndpointSettings;
 
 public final class a_2 {
 
@@ -36,6 +39,10 @@ public final class a_2 {
 
     public static void N0(View view, float px) {
         AppPrefs.setMarginBottom(view, px);
+    }
+
+    public static String z(String encoded) {
+        return EndpointSettings.lookup(encoded);
     }
 
     public static void c0(String tag, String message) {
