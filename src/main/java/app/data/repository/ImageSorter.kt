@@ -3,7 +3,10 @@ package app.data.repository
 import android.app.Application
 import app.data.Bucket
 import app.data.UriModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
 
 class ImageSorter {
@@ -21,13 +24,15 @@ class ImageSorter {
     }
 
     /**
-     * For each bucket of newBuckets, the first bucket of oldBuckets with the same name takes its
-     * selected flag.
+     * For each bucket of source, the first bucket of target with the same name takes its selected
+     * flag, so a reloaded list keeps the bucket picked before.
      */
-    fun updateGalleryData(newBuckets: List<Bucket>, oldBuckets: List<Bucket>?) {
-        for (bucket in newBuckets) {
-            oldBuckets?.firstOrNull { it.name == bucket.name }?.selected = bucket.selected
-        }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateGalleryData(source: List<Bucket>, target: List<Bucket>?) {
+        withContext(
+            Dispatchers.Default,
+            UpdateGalleryDataContinuation(source, target, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     fun sortImages(files: List<UriModel>): List<UriModel> {

@@ -6,24 +6,25 @@ import java.util.List;
 import app.data.Bucket;
 
 import m.m_2;
-import m.p.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import m.r.a.p_2;
 import m.r.b.j_2;
 
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.data.repository.GalleryRepository$updateData$2", f = "GalleryRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateGalleryDataContinuation extends m.p.j.a.h_2 implements p_2 {
+public final class UpdateGalleryDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2<Object, Object, Object> {
 
     public final List newPlants;
     public final List oldPlants;
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        d completion = (d)continuation;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation)continuation;
         j_2.e(completion, "completion");
         Iterable newItems = this.newPlants;
         Iterable oldItems = this.oldPlants;
         completion.getContext();
-        m_2 unit = m_2.a;
+        Unit unit = m_2.a;
         k.a.a.c.a_2.o0(unit);
 
         // A null newPlants throws here. A null oldPlants skips all copying.
@@ -55,24 +56,24 @@ public final class UpdateGalleryDataContinuation extends m.p.j.a.h_2 implements 
         return unit;
     }
 
-    public UpdateGalleryDataContinuation(List newPlants, List oldPlants, d continuation) {
+    public UpdateGalleryDataContinuation(List newPlants, List oldPlants, Continuation continuation) {
         super(2, continuation);
         this.newPlants = newPlants;
         this.oldPlants = oldPlants;
     }
 
     @Override
-    public final d<m_2> b(Object value, d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         j_2.e(completion, "completion");
         // The copy shares both list references, so it mutates the same old buckets.
-        return (d<m_2>)(d)(new UpdateGalleryDataContinuation(this.newPlants, this.oldPlants, completion));
+        return (Continuation<Unit>)(Continuation)(new UpdateGalleryDataContinuation(this.newPlants, this.oldPlants, completion));
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         k.a.a.c.a_2.o0(result);
 
-        // Same pass as in i(): for each new bucket, the first matching old bucket takes its
+        // Same pass as in invoke(): for each new bucket, the first matching old bucket takes its
         // selected flag.
         for (Bucket bucket : (List<Bucket>) this.newPlants) {
             Iterable oldItems = this.oldPlants;

@@ -2,6 +2,7 @@ package app.data.repository
 
 import android.app.Application
 import android.provider.MediaStore
+import app.data.Bucket
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,5 +67,15 @@ class ImageSorterTest {
         assertEquals(listOf(newFlower, oldLeaf).map(FolderMediaStore::uriOf), byName.getValue("Plants").images.map { it.uri })
         assertEquals(FolderMediaStore.uriOf(newFlower), byName.getValue("Plants").firstImage)
         assertEquals(false, byName.getValue("Camera").selected)
+    }
+
+    @Test
+    fun aReloadKeepsTheBucketPickedBefore() {
+        val before = listOf(Bucket("All Photo", null, 2, false), Bucket("Plants", null, 1, true))
+        val reloaded = listOf(Bucket("All Photo", null, 2, true), Bucket("Plants", null, 1, false))
+
+        runBlocking { ImageSorter().updateGalleryData(before, reloaded) }
+
+        assertEquals(listOf(false, true), reloaded.map { it.selected })
     }
 }
