@@ -156,7 +156,7 @@ class HomeFragment : HomeFragmentBase<AbstractHomeBinding>() {
                 .getLong("Count_Free", 0).toInt()
         ) {
             // Past the limit, an unpaid status ("" or "ID_Not") leads to the subscription
-            // screen. A paid one ("ID_Free") still opens the camera.
+            // screen. A subscribed one ("ID_Free") still opens the camera.
             if (idStatus == "" || idStatus == "ID_Not") {
                 startActivity(
                     Intent(activity, SubScreenActivity::class.java)
