@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Stand-in for the page-indicator view (not served): one dot per page of the pager's adapter, the
+ * The page indicator of the home slides: one dot per page of the pager's adapter, the
  * dot of the selected page filled, the others faint.
  */
 public class IndicatorView extends View {
