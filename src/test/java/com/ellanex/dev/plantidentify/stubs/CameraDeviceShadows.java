@@ -31,12 +31,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
@@ -58,7 +58,7 @@ public final class CameraDeviceShadows {
         @Implementation
         protected ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
             ResolvableFuture<ProcessCameraProvider> future = ResolvableFuture.create();
-            future.set(allocate(ProcessCameraProvider.class));
+            future.set(Shadow.newInstanceOf(ProcessCameraProvider.class));
             return future;
         }
     }
@@ -159,17 +159,5 @@ public final class CameraDeviceShadows {
         if (type == float.class) return 0f;
         if (type == long.class) return 0L;
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T allocate(Class<T> type) {
-        try {
-            Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            Object unsafe = field.get(null);
-            return (T) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
