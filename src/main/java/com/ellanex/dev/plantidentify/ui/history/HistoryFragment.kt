@@ -13,12 +13,13 @@ import app.data.PlantModel
 import app.history.coroutines.HistoryFragmentBase
 import app.history.coroutines.HistoryToBrowserAction
 import app.history.coroutines.HistoryToDeleteDialogAction
+import app.ui.binding.AbstractHistoryBinding
 import app.ui.home.HistoryAdapter
 import base.utils.ViewExtensions
 import com.ellanex.dev.plantidentify.R
 import kotlinx.coroutines.flow.collect
 
-class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
+class HistoryFragment : HistoryFragmentBase<AbstractHistoryBinding>(), HistoryAdapter.HistoryListener {
 
     private val viewModel: HistoryViewModel by viewModels()
 
@@ -38,9 +39,7 @@ class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
     override fun getLayoutId() = R.layout.fragment_history
 
     override fun onContentReady() {
-        AdManager.apply {
-            loadBanner(requireActivity(), getBinding().bannerContainer)
-        }
+        AdManager.loadBanner(requireActivity(), getBinding().bannerContainer)
         getBinding().apply {
             viewModel = getViewModel()
             rvHistory.adapter = getAdapter()
@@ -63,7 +62,7 @@ class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
         // visible.
         ViewExtensions.observe(this, getViewModel().selectionState) { data ->
             data?.apply {
-                getBinding().backMode = first
+                getBinding().setBackMode(first)
                 val historyList = getBinding().rvHistory
                 val listParams = (historyList.layoutParams as ConstraintLayout.LayoutParams)
                 if (first) {
@@ -139,12 +138,18 @@ class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
                         // bind of that row.
                         getAdapter().notifyItemRangeChanged(action.index, 1, null)
                     }
+                    HistoryViewModel.HistoryAction.SaveData -> {
+                        getViewModel().saveData()
+                    }
                 }
             }
         }
     }
 
+    // the delegated properties have private JVM getters of these names
+    @JvmName("historyViewModel")
     fun getViewModel() = viewModel
+    @JvmName("historyAdapter")
     fun getAdapter() = adapter
 
     override fun getStatusBarColor() = Color.WHITE
@@ -176,7 +181,7 @@ class HistoryFragment : HistoryFragmentBase(), HistoryAdapter.HistoryListener {
         if (selected) {
             getViewModel().selectPlant(plant)
         } else {
-            getAdapter().selectionState.close(plant.id.toString())
+            getAdapter().selectionState.closeLayout(plant.id.toString())
         }
     }
 
