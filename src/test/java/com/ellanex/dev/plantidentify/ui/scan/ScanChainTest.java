@@ -20,6 +20,7 @@ import com.ellanex.dev.plantidentify.stubs.LocalPlantService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,8 @@ public class ScanChainTest {
         service = LocalPlantService.start().pointSettingsHere();
         app = RuntimeEnvironment.getApplication();
         Configuration config = new Configuration.Builder()
-                .setTaskExecutor(taskThread).setExecutor(Runnable::run).build();
+                .setTaskExecutor(taskThread).setExecutor(Runnable::run)
+                .setDefaultProcessName(Application.getProcessName()).build();   // run work in this process
         // a fresh WorkManager (in-memory database) for each test; the workers run on the task thread
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(taskThread), true));
     }
@@ -99,7 +101,7 @@ public class ScanChainTest {
         viewModel.startScan();
         WorkInfo info = null;
         for (int i = 0; i < 400 && (info == null || !info.getState().isFinished()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosByTag("Identify").get();
             info = infos.isEmpty() ? null : infos.get(0);
             Thread.sleep(25);

@@ -40,7 +40,8 @@ class ScanViewModelTest {
 
     init {
         val threads = Executors.newCachedThreadPool { task -> Thread(task).apply { isDaemon = true } }
-        val config = Configuration.Builder().setTaskExecutor(threads).setExecutor(threads).build()
+        val config = Configuration.Builder().setTaskExecutor(threads).setExecutor(threads)
+            .setDefaultProcessName(Application.getProcessName()).build()   // run work in this process
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(threads), true))
     }
 
