@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.navigation.NavController;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.time.Duration;
 
-/** Camera: taking a photo writes a JPEG named by time into the app's photo folder and opens the preview with it. */
+/** Camera and preview: taking a photo writes a JPEG named by time and opens the preview with it; Edit opens the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(
     shadows = {
@@ -40,7 +41,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraScreenTest {
     @Test
-    public void takingAPhotoOpensThePreviewWithTheSavedJpeg() {
+    public void takingAPhotoOpensThePreviewWhoseEditOpensTheCropScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -55,6 +56,11 @@ public class CameraScreenTest {
             File photo = new File(nav.getCurrentBackStackEntry().getArguments().getString("path_photo"));
             assertTrue(photo.getName(), photo.getName().matches("\\d{4}-\\d\\d-\\d\\d-\\d\\d-\\d\\d-\\d\\d-\\d{3}\\.jpg"));
             assertTrue(photo.length() > 0);
+
+            controller.get().findViewById(R.id.button_edit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.cropFragment, nav.getCurrentDestination().getId());
+            assertEquals(Uri.fromFile(photo).toString(), nav.getCurrentBackStackEntry().getArguments().getString("uri_photo"));
         }
     }
 }
