@@ -106,8 +106,12 @@ class CropViewModel(
         navigationEvents.send(CropAction.ClickRatio)
     }
 
-    /** After "Discard" in the discard dialog: leave the crop screen. */
+    /**
+     * After "Discard" in the discard dialog: leave the crop screen, once the dialog (which reports
+     * before it closes) is gone.
+     */
     fun onDiscardConfirmed() = viewModelScope.launch {
+        delay(100)
         navigationEvents.send(CropAction.ClickFlip)
     }
 

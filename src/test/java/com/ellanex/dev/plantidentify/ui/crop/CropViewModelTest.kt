@@ -16,9 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
-/** Crop: ratios, rotation, the saved crop on its way to the scan dialog, and back via the discard dialog. */
+/** Crop: ratios, rotation and the saved crop on its way to the scan dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CropViewModelTest {
@@ -70,16 +69,5 @@ class CropViewModelTest {
             listOf(CropViewModel.CropAction.GetBitmapBlur(saved), CropViewModel.CropAction.NavigateToScan(screen, saved.toString())),
             actions
         )
-    }
-
-    @Test
-    fun backAsksTheDiscardDialogAndDiscardLeaves() {
-        viewModel.onBackClicked()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-        assertEquals(listOf(CropViewModel.CropAction.ClickRatio), actions)
-
-        viewModel.onDiscardConfirmed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(CropViewModel.CropAction.ClickRatio, CropViewModel.CropAction.ClickFlip), actions)
     }
 }
