@@ -15,9 +15,7 @@ import app.scan.async.ScanDialogInjector;
 import app.ui.base.SplashInjector;
 
 import com.ellanex.dev.plantidentify.ui.history.HistoryFragment;
-import com.ellanex.dev.plantidentify.ui.home.HomeFragment;
 import com.ellanex.dev.plantidentify.ui.more_result.MoreResultFragment;
-import com.ellanex.dev.plantidentify.ui.preview.PreviewFragment;
 import com.ellanex.dev.plantidentify.ui.result.ResultFragment;
 import com.ellanex.dev.plantidentify.ui.scan.ScanDialog;
 
@@ -39,47 +37,25 @@ public abstract class FragmentComponentBase
         k.a.a.c.c.b,
         k.a.b.a_2,
         dagger.hilt.android.components.FragmentComponent {
-  // The injections AppComponent names inject(...), handed on from the names the fragments call.
-
-  public abstract void inject(HomeFragment fragment);
-
-  @Override
-  public final void injectHomeFragment(HomeFragment fragment) {
-    inject(fragment);
-  }
-
-  public abstract void inject(HistoryFragment fragment);
+  // The injectors' other names for AppComponent's inject(...).
 
   @Override
   public final void injectHistoryFragment(HistoryFragment fragment) {
     inject(fragment);
   }
 
-  public abstract void inject(MoreResultFragment fragment);
-
   @Override
   public final void injectMoreResultFragment(MoreResultFragment fragment) {
     inject(fragment);
   }
-
-  public abstract void inject(PreviewFragment fragment);
-
-  @Override
-  public final void injectPreviewFragment(PreviewFragment fragment) {
-    inject(fragment);
-  }
-
-  public abstract void inject(ResultFragment fragment);
 
   @Override
   public final void injectResultFragment(ResultFragment fragment) {
     inject(fragment);
   }
 
-  public abstract void inject(ScanDialog dialog);
-
   @Override
-  public final void injectScanDialog(ScanDialog dialog) {
-    inject(dialog);
+  public final void injectScanDialog(ScanDialog fragment) {
+    inject(fragment);
   }
 }

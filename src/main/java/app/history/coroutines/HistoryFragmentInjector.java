@@ -7,4 +7,7 @@ import com.ellanex.dev.plantidentify.ui.history.HistoryFragment;
  */
 public interface HistoryFragmentInjector {
   void injectHistoryFragment(HistoryFragment historyFragment);
+
+  /** The same injection under the name the fragment component (AppComponent) gives it. */
+  void inject(HistoryFragment historyFragment);
 }

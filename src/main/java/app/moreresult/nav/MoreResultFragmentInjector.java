@@ -7,4 +7,7 @@ import com.ellanex.dev.plantidentify.ui.more_result.MoreResultFragment;
  */
 public interface MoreResultFragmentInjector {
   void injectMoreResultFragment(MoreResultFragment moreResultFragment);
+
+  /** The same injection under the name the fragment component (AppComponent) gives it. */
+  void inject(MoreResultFragment moreResultFragment);
 }

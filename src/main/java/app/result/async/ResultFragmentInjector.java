@@ -8,4 +8,7 @@ import com.ellanex.dev.plantidentify.ui.result.ResultFragment;
  */
 public interface ResultFragmentInjector {
     void injectResultFragment(ResultFragment fragment);
+
+    /** The same injection under the name the fragment component (AppComponent) gives it. */
+    void inject(ResultFragment fragment);
 }

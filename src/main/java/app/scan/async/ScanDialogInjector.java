@@ -8,4 +8,7 @@ import com.ellanex.dev.plantidentify.ui.scan.ScanDialog;
  */
 public interface ScanDialogInjector {
     void injectScanDialog(ScanDialog dialog);
+
+    /** The same injection under the name the fragment component (AppComponent) gives it. */
+    void inject(ScanDialog dialog);
 }

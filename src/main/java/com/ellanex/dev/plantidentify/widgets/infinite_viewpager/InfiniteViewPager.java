@@ -25,7 +25,7 @@ import java.util.List;
 public final class InfiniteViewPager extends ViewPager {
   public static final int INITIAL_INDEX = 0;
 
-  public PagerAdapter adapter;
+  private PagerAdapter adapter;
   public PagerAdapter wrappedAdapter;
   public final HashMap<OnPageChangeListener, PageChangeListenerWrapper>
     listenerMap = new HashMap<OnPageChangeListener, PageChangeListenerWrapper>();
