@@ -17,11 +17,9 @@ import app.ui.dialogs.RateDialog;
 import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
 
-import dagger.hilt.EntryPoints;
-
 /**
  * The app's preferences helper (file "IdentOb") and the small statics the code reaches through
- * it: binding adapters, the entry-point lookup, the endpoint lookup. The same helper is called as
+ * it: binding adapters and a log line. The same helper is called as
  * app.util.AppPrefs, app.common.util.AppPrefs, lib.data.shared.prefs.IDSPref and j.e.b.d.a_2.
  */
 public class AppPrefs {
@@ -102,19 +100,6 @@ public class AppPrefs {
     }
 
     // Other statics
-
-    /** dagger.hilt.EntryPoints.get. */
-    public static <T> T entryPoint(Object component, Class<T> entryPoint) {
-        return EntryPoints.get(component, entryPoint);
-    }
-
-    /**
-     * The URL set for an encoded endpoint by the system property "endpoint.&lt;encoded text&gt;";
-     * without one the encoded text itself comes back (and the request fails).
-     */
-    public static String endpoint(String encoded) {
-        return System.getProperty("endpoint." + encoded, encoded);
-    }
 
     public static void log(String tag, String message) {
         Log.d(tag, message);
