@@ -15,6 +15,7 @@ import app.scan.async.ScanDialogInjector;
 import app.ui.base.SplashInjector;
 
 import com.ellanex.dev.plantidentify.ui.history.HistoryFragment;
+import com.ellanex.dev.plantidentify.ui.home.HomeFragment;
 import com.ellanex.dev.plantidentify.ui.more_result.MoreResultFragment;
 import com.ellanex.dev.plantidentify.ui.result.ResultFragment;
 import com.ellanex.dev.plantidentify.ui.scan.ScanDialog;
@@ -38,6 +39,13 @@ public abstract class FragmentComponentBase
         k.a.b.a_2,
         dagger.hilt.android.components.FragmentComponent {
   // The injectors' other names for AppComponent's inject(...).
+
+  public abstract void inject(HomeFragment fragment);
+
+  @Override
+  public final void injectHomeFragment(HomeFragment fragment) {
+    inject(fragment);
+  }
 
   @Override
   public final void injectHistoryFragment(HistoryFragment fragment) {

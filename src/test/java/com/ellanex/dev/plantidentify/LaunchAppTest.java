@@ -27,7 +27,6 @@ import com.ellanex.dev.plantidentify.stubs.LocalPlantService;
 import com.ellanex.dev.plantidentify.stubs.MediaStoreSamples;
 import com.ellanex.dev.plantidentify.stubs.RenderScriptBlurShadows;
 import java.nio.file.Files;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
  * timers such as the splash screen's run out.
  * Run alone: mvn -B test -Dtest=LaunchAppTest -Dlaunch.clicks=...
  */
-@Ignore("needs every screen, view model and worker to compile: AppComponent names them all")
 @RunWith(RobolectricTestRunner.class)
 @Config(
     shadows = {

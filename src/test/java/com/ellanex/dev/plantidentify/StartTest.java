@@ -10,7 +10,6 @@ import androidx.navigation.Navigation;
 import com.ellanex.dev.plantidentify.ui.activity.MainActivity;
 import com.ellanex.dev.plantidentify.ui.splash.SplashTimerKt;
 import java.time.Duration;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The start: PlantApp, then MainActivity shows the splash screen, which moves on to home. */
-@Ignore("needs every screen, view model and worker to compile: AppComponent names them all")
 @Config(shadows = ShadowFirebaseApp.class, instrumentedPackages = "com.google.firebase")
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
