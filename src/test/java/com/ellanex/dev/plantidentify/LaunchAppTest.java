@@ -83,32 +83,30 @@ public class LaunchAppTest {
         try (LocalPlantService service = LocalPlantService.start().pointSettingsHere();
              ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup()) {
             int screen = 0;
-            show(controller.get(), screen++, 0);
-            show(controller.get(), screen++, waitMillis);
+            Activity activity = controller.get();
+            show(activity, screen++, 0);
+            show(activity, screen++, waitMillis);
             String clicks = System.getProperty("launch.clicks", "");
             for (String name : clicks.split(",")) {
                 if (name.isBlank()) continue;
-                Activity activity = currentActivity(controller.get());
                 int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
                 View v = activity.findViewById(id);
                 assertNotNull("no view with id " + name + " on " + activity.getClass().getSimpleName(), v);
                 System.out.println("== click " + name);
                 v.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                activity = started(activity);
                 show(activity, screen++, waitMillis);
             }
         }
     }
 
-    /** The activity on top: the one the last screen started, if any, else the launched one. */
-    private static Activity currentActivity(Activity launched) {
-        Intent next = shadowOf(launched).peekNextStartedActivity();
-        if (next == null) return launched;
-        try {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            return launched;
-        }
+    /** The activity on top after a click: the one the shown activity started, if any, else that one. */
+    private static Activity started(Activity shown) throws ClassNotFoundException {
+        Intent next = shadowOf(shown).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return shown;
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     private static void show(Activity activity, int n, long waitMillis) throws Exception {
