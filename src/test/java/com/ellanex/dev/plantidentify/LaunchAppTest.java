@@ -67,6 +67,9 @@ public class LaunchAppTest {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // as on a device, the app runs in the process named after its package (WorkManager runs
+        // work only in the default process)
+        context.getApplicationInfo().processName = context.getPackageName();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
@@ -111,7 +114,9 @@ public class LaunchAppTest {
 
     private static void show(Activity activity, int n, long waitMillis) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
+        // background work (WorkManager's workers, the local service) runs in real time meanwhile
+        long end = System.currentTimeMillis() + Math.max(200, waitMillis);
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + n + " (" + activity.getClass().getSimpleName() + ")");
         if (activity instanceof FragmentActivity) fragments(((FragmentActivity) activity).getSupportFragmentManager(), 1);
