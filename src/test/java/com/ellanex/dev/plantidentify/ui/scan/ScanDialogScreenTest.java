@@ -1,0 +1,63 @@
+package com.ellanex.dev.plantidentify.ui.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import com.ellanex.dev.plantidentify.R;
+import com.ellanex.dev.plantidentify.ShadowFirebaseApp;
+import com.ellanex.dev.plantidentify.stubs.LocalPlantService;
+import com.ellanex.dev.plantidentify.stubs.RenderScriptBlurShadows;
+import com.ellanex.dev.plantidentify.ui.activity.MainActivity;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The scan dialog in the app: an upload the service refuses ends on the result screen's no-result layout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(
+    shadows = {
+        ShadowFirebaseApp.class,
+        RenderScriptBlurShadows.ShadowRenderScript.class,
+        RenderScriptBlurShadows.ShadowAllocation.class,
+        RenderScriptBlurShadows.ShadowType.class,
+        RenderScriptBlurShadows.ShadowElement.class,
+        RenderScriptBlurShadows.ShadowScriptIntrinsicBlur.class,
+    },
+    instrumentedPackages = "com.google.firebase")
+public class ScanDialogScreenTest {
+    @Test
+    public void aRefusedUploadEndsOnTheNoResultScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getApplicationInfo().processName = context.getPackageName();   // WorkManager's default process
+        File notAnImage = File.createTempFile("note", ".jpg");
+        Files.write(notAnImage.toPath(), "no image".getBytes());
+        try (LocalPlantService service = LocalPlantService.start().pointSettingsHere();
+             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            NavController nav = Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
+            Bundle args = new Bundle();
+            args.putString("uri", Uri.fromFile(notAnImage).toString());
+            args.putBoolean("preview", false);
+            nav.navigate(R.id.scanDialog, args);
+            for (int i = 0; i < 300 && nav.getCurrentDestination().getId() != R.id.resultFragment; i++) {
+                shadowOf(Looper.getMainLooper()).idle();   // the work runs on WorkManager's threads
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(R.id.resultFragment, nav.getCurrentDestination().getId());
+            assertEquals(View.VISIBLE, controller.get().findViewById(R.id.layout_no_result).getVisibility());
+        }
+    }
+}
