@@ -1,6 +1,7 @@
 package com.ellanex.dev.plantidentify.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,10 @@ public class ScanChainTest {
     @Before
     public void setUp() throws Exception {
         service = LocalPlantService.start().pointSettingsHere();
+        freshWorkManager();
+    }
+
+    private void freshWorkManager() {
         app = RuntimeEnvironment.getApplication();
         Configuration config = new Configuration.Builder()
                 .setTaskExecutor(taskThread).setExecutor(Runnable::run)
@@ -73,6 +78,14 @@ public class ScanChainTest {
         assertEquals(5, first.length);                    // name, score, family, thumb, extract
         assertTrue(first[4].startsWith(first[0]));        // the wiki extract of that name
         assertEquals(1, service.uploadCount());
+    }
+
+    @Test
+    public void twoPhotosGetTheirOwnPlants() throws Exception {
+        String first = scan(photo(Color.GREEN)).getOutputData().getStringArray("output_result")[0].split(";;;")[0];
+        freshWorkManager();                                // the chain is unique work: start anew
+        String second = scan(photo(Color.BLUE)).getOutputData().getStringArray("output_result")[0].split(";;;")[0];
+        assertNotEquals(first, second);
     }
 
     @Test

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import com.ellanex.dev.plantidentify.R;
@@ -16,6 +20,8 @@ import com.ellanex.dev.plantidentify.stubs.LocalPlantService;
 import com.ellanex.dev.plantidentify.stubs.RenderScriptBlurShadows;
 import com.ellanex.dev.plantidentify.ui.activity.MainActivity;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The scan dialog in the app: an upload the service refuses ends on the result screen's no-result layout. */
+/** The scan dialog in the app: a refused upload ends on the no-result layout; offline, it says so and retries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(
     shadows = {
@@ -58,6 +64,40 @@ public class ScanDialogScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(R.id.resultFragment, nav.getCurrentDestination().getId());
             assertEquals(View.VISIBLE, controller.get().findViewById(R.id.layout_no_result).getVisibility());
+        }
+    }
+
+    @Test
+    public void offlineItShowsTheMessageThenRetriesAfterTwoSeconds() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getApplicationInfo().processName = context.getPackageName();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out); }
+        try (LocalPlantService service = LocalPlantService.start().pointSettingsHere();
+             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            NavController nav = Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
+            Bundle args = new Bundle();
+            args.putString("uri", Uri.fromFile(photo).toString());
+            nav.navigate(R.id.scanDialog, args);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment dialog = null;
+            for (Fragment f : controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getFragments()) {
+                if (f instanceof ScanDialog) dialog = f;
+            }
+            assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.tv_result).getVisibility());
+            assertEquals(0, service.uploadCount());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            for (int i = 0; i < 300 && nav.getCurrentDestination().getId() != R.id.resultFragment; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(R.id.resultFragment, nav.getCurrentDestination().getId());
+            assertEquals(1, service.uploadCount());
         }
     }
 }
