@@ -46,7 +46,7 @@ class CameraFragment : CameraFragmentBase<CameraBindingBase>() {
         const val initialIndex = 0
     }
 
-    private var imageCapture: ImageCapture? = null
+    @JvmField var imageCapture: ImageCapture? = null
     private lateinit var outputDirectory: File
     private lateinit var cameraExecutor: ExecutorService
     @JvmField var camera: Camera? = null
