@@ -23,11 +23,6 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
         return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, null, viewsWithIds);
     }
 
-    /** checkAndCastToBindingComponent */
-    public static DataBindingComponent c(Object bindingComponent) {
-        return (DataBindingComponent) bindingComponent;
-    }
-
     protected void k() {
         requestRebind();
     }

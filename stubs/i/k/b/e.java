@@ -1,4 +1,4 @@
-/** Short name for a class R8 merged statics into: lifecycle-viewmodel-ktx, databinding-adapters, core-ktx, fragment-ktx and core Preconditions members the code calls. */
+/** Short name for a class R8 merged statics into: lifecycle-viewmodel-ktx, databinding-adapters, core-ktx and fragment-ktx members the code calls. */
 package i.k.b;
 
 import android.os.Bundle;
@@ -15,6 +15,4 @@ public final class e {
     @SafeVarargs
     public static Bundle d(Pair<String, ? extends Object>... pairs) { return androidx.core.os.BundleKt.bundleOf(pairs); }
     public static void L(Fragment fragment, String requestKey, Bundle result) { androidx.fragment.app.FragmentKt.setFragmentResult(fragment, requestKey, result); }
-    public static void g(boolean expression, Object errorMessage) { androidx.core.util.Preconditions.checkArgument(expression, errorMessage); }
-    public static <T> T i(T reference, Object errorMessage) { return androidx.core.util.Preconditions.checkNotNull(reference, errorMessage); }
 }
