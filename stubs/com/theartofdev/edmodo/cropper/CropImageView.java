@@ -37,16 +37,14 @@ public class CropImageView extends View {
         void onCropImageComplete(CropImageView view, CropResult result);
     }
 
-    /** Outcome of a save: the uri written to, or the error, and the cropped rectangle. */
+    /** Outcome of a save: the uri written to, or the error. */
     public static class CropResult {
         private final Uri uri;
         private final Exception error;
-        private final Rect cropRect;
 
-        CropResult(Uri uri, Exception error, Rect cropRect) {
+        CropResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
-            this.cropRect = cropRect;
         }
 
         public Uri getUri() {
@@ -55,14 +53,6 @@ public class CropImageView extends View {
 
         public Exception getError() {
             return error;
-        }
-
-        public Rect getCropRect() {
-            return cropRect;
-        }
-
-        public boolean isSuccessful() {
-            return error == null;
         }
     }
 
@@ -83,7 +73,6 @@ public class CropImageView extends View {
     private int aspectRatioX = 1;
     private int aspectRatioY = 1;
     private boolean autoZoomEnabled = true;
-    private boolean multiTouchEnabled;
     private OnCropImageCompleteListener onCropImageCompleteListener;
     private float lastTouchX;
     private float lastTouchY;
@@ -173,7 +162,7 @@ public class CropImageView extends View {
     }
 
     public void setMultiTouchEnabled(boolean multiTouchEnabled) {
-        this.multiTouchEnabled = multiTouchEnabled;
+        // the stand-in has no multi-touch: dragging with one finger moves the window
     }
 
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
@@ -207,7 +196,6 @@ public class CropImageView extends View {
             throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
         }
         final Bitmap cropped = getCroppedImage();
-        final Rect rect = getCropRect();
         WORKER.execute(() -> {
             Exception error = null;
             if (cropped == null) {
@@ -219,7 +207,7 @@ public class CropImageView extends View {
                     error = e;
                 }
             }
-            final CropResult result = new CropResult(saveUri, error, rect);
+            final CropResult result = new CropResult(saveUri, error);
             mainHandler.post(() -> listener.onCropImageComplete(this, result));
         });
     }
