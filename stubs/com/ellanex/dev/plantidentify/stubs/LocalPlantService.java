@@ -16,7 +16,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -120,7 +119,7 @@ public final class LocalPlantService implements AutoCloseable {
             return;
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        byte[] image = filePart(readAll(exchange.getRequestBody()), type);
+        byte[] image = filePart(exchange.getRequestBody().readAllBytes(), type);
         if (image == null || imageType(image) == null) {
             send(exchange, 415, error("The upload holds no image"));
             return;
@@ -137,7 +136,7 @@ public final class LocalPlantService implements AutoCloseable {
         byte[] image = null;
         try {
             JsonObject request = JsonParser.parseString(
-                new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+                new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             String url = request.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
             image = uploads.get(url.substring(url.lastIndexOf('/') + 1));
         } catch (RuntimeException e) {
@@ -313,16 +312,6 @@ public final class LocalPlantService implements AutoCloseable {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static JsonObject error(String message) {
