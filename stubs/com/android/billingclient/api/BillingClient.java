@@ -18,12 +18,10 @@ public class BillingClient {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
         public static final int ERROR = 6;
     }
 
     public static final class SkuType {
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
     }
 
@@ -78,7 +76,7 @@ public class BillingClient {
     public void startConnection(final BillingClientStateListener listener) {
         main.post(() -> {
             ready = true;
-            listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+            listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
         });
     }
 
@@ -98,7 +96,7 @@ public class BillingClient {
                     list.add(SkuDetails.listed(sku, params.getSkuType(), price()));
                 }
             }
-            listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), list);
+            listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), list);
         });
     }
 
@@ -110,8 +108,8 @@ public class BillingClient {
             return result;
         }
         main.post(() -> purchasesListener.onPurchasesUpdated(
-                new BillingResult(BillingResponseCode.USER_CANCELED, "The purchase was cancelled."), null));
-        return new BillingResult(BillingResponseCode.OK, "");
+                new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(final AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
@@ -122,8 +120,8 @@ public class BillingClient {
             }
             boolean found = OwnedPurchases.acknowledge(params.getPurchaseToken());
             listener.onAcknowledgePurchaseResponse(found
-                    ? new BillingResult(BillingResponseCode.OK, "")
-                    : new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE, "No purchase with this token."));
+                    ? new BillingResult(BillingResponseCode.OK)
+                    : new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE));
         });
     }
 
@@ -133,11 +131,11 @@ public class BillingClient {
                 listener.onQueryPurchasesResponse(disconnected(), new ArrayList<>());
                 return;
             }
-            listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), OwnedPurchases.ofType(skuType));
+            listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), OwnedPurchases.ofType(skuType));
         });
     }
 
     private static BillingResult disconnected() {
-        return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected.");
+        return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 }

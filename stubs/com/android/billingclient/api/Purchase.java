@@ -10,7 +10,6 @@ import java.util.ArrayList;
 public final class Purchase {
 
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
         public static final int PENDING = 2;
     }
@@ -57,10 +56,5 @@ public final class Purchase {
 
     public String getSignature() {
         return signature;
-    }
-
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + originalJson;
     }
 }
