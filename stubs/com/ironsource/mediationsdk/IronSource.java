@@ -28,7 +28,7 @@ public final class IronSource {
     public static void loadInterstitial() {
         final InterstitialListener listener = interstitialListener;
         if (listener != null) {
-            main().post(() -> listener.onInterstitialAdLoadFailed(noFill()));
+            main().post(() -> listener.onInterstitialAdLoadFailed(new IronSourceError()));
         }
     }
 
@@ -39,28 +39,24 @@ public final class IronSource {
     public static void showInterstitial() {
         final InterstitialListener listener = interstitialListener;
         if (listener != null) {
-            main().post(() -> listener.onInterstitialAdShowFailed(noFill()));
+            main().post(() -> listener.onInterstitialAdShowFailed(new IronSourceError()));
         }
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
-        return new IronSourceBannerLayout(activity, size);
+        return new IronSourceBannerLayout(activity);
     }
 
     /** Never fills: the banner's listener hears the failure on the main looper. */
     public static void loadBanner(final IronSourceBannerLayout banner, String placementName) {
         main().post(() -> {
             if (banner.getBannerListener() != null) {
-                banner.getBannerListener().onBannerAdLoadFailed(noFill());
+                banner.getBannerListener().onBannerAdLoadFailed(new IronSourceError());
             }
         });
     }
 
     private static Handler main() {
         return new Handler(Looper.getMainLooper());
-    }
-
-    private static IronSourceError noFill() {
-        return new IronSourceError(IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW, "No ads to show");
     }
 }

@@ -34,7 +34,7 @@ public final class AdView extends FrameLayout {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(MobileAds.noFill());
+                adListener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
