@@ -47,15 +47,8 @@ public class ViewBinderHelper {
         }
     }
 
-    public void lockSwipe(String... ids) {
-        setLockSwipe(true, ids);
-    }
-
-    public void unlockSwipe(String... ids) {
-        setLockSwipe(false, ids);
-    }
-
-    private void setLockSwipe(boolean lock, String... ids) {
+    /** Locks (true) or unlocks the swipe of the rows with these ids. */
+    protected void setLockSwipe(boolean lock, String... ids) {
         for (String id : ids) {
             if (lock) {
                 lockedIds.add(id);
