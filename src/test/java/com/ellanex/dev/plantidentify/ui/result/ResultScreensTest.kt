@@ -1,7 +1,6 @@
 package com.ellanex.dev.plantidentify.ui.result
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -12,11 +11,7 @@ import app.result.async.ResultViewInfoCoroutine
 import com.ellanex.dev.plantidentify.data.db.AppDatabase
 import com.ellanex.dev.plantidentify.ui.browser.BrowserViewModel
 import com.ellanex.dev.plantidentify.ui.more_result.MoreResultViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.Flow
+import com.ellanex.dev.plantidentify.ui.nextEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -26,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The result, more-results and browser view models, driven the way their bindings launch them. */
@@ -83,17 +77,5 @@ class ResultScreensTest {
         assertEquals(rose.urlWiki, viewModel.url)
         viewModel.viewModelScope.launch(block = BrowserBackPressTask(viewModel, null))
         assertTrue(nextEvent(viewModel.eventFlow) is BrowserViewModel.Event.Idle)
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> nextEvent(flow: Flow<T>): T {
-        val events = mutableListOf<T>()
-        GlobalScope.launch(Dispatchers.Unconfined) { events += flow.first() }
-        repeat(400) {
-            if (events.isNotEmpty()) return events[0]
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        throw AssertionError("no event")
     }
 }

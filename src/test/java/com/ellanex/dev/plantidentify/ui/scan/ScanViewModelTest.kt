@@ -1,7 +1,6 @@
 package com.ellanex.dev.plantidentify.ui.scan
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.work.Configuration
@@ -10,13 +9,10 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.ellanex.dev.plantidentify.data.db.AppDatabase
+import com.ellanex.dev.plantidentify.stubs.LocalPlantService
+import com.ellanex.dev.plantidentify.ui.nextEvent
 import com.ellanex.dev.plantidentify.workers.EndpointSettings
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -77,7 +72,7 @@ class ScanViewModelTest {
     @Test
     fun cancelStopsTheChainAndGoesBackToPickingFromAPreview() {
         ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { silent ->   // never answers
-            val key = EndpointSettings.PREFIX + "68747470733A2F2F6170692E706C616E746E65742E6F72672F76312F696D61676573"
+            val key = EndpointSettings.PREFIX + LocalPlantService.UPLOAD_KEY
             System.setProperty(key, "http://127.0.0.1:${silent.localPort}/upload")
             try {
                 val viewModel = viewModel(true)
@@ -91,17 +86,5 @@ class ScanViewModelTest {
                 System.clearProperty(key)
             }
         }
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> nextEvent(flow: Flow<T>): T {
-        val events = mutableListOf<T>()
-        GlobalScope.launch(Dispatchers.Unconfined) { events += flow.first() }
-        repeat(400) {
-            if (events.isNotEmpty()) return events[0]
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        throw AssertionError("no event")
     }
 }
