@@ -3,8 +3,8 @@
 // ProcessCameraProvider.getInstance hands out a provider whose bindToLifecycle gives a back camera
 // with a flash unit and a torch, and ImageCapture.takePicture writes a plain generated picture
 // (a JPEG) where the OutputFileOptions ask for it, then reports onImageSaved on the given executor.
-// Register ALL with @Config(shadows = ..., instrumentedPackages = INSTRUMENTED_PACKAGES) or the
-// "shadows" and "instrumentedPackages" lines of robolectric.properties.
+// Register the three shadows with @Config(shadows = ...), with instrumentedPackages
+// "androidx.camera.core" and "androidx.camera.lifecycle".
 package com.ellanex.dev.plantidentify.stubs;
 
 import android.content.Context;
@@ -42,13 +42,8 @@ import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
 
 public final class CameraDeviceShadows {
-    public static final Class<?>[] ALL = {
-        ShadowProcessCameraProviderCompanion.class, ShadowProcessCameraProvider.class, ShadowImageCapture.class,
-    };
-    public static final String[] INSTRUMENTED_PACKAGES = {"androidx.camera.core", "androidx.camera.lifecycle"};
-
-    /** The torch state of the one stand-in camera; tests read it. */
-    public static final MutableLiveData<Integer> torch = new MutableLiveData<>(TorchState.OFF);
+    /** The torch state of the one stand-in camera: enableTorch sets it, getTorchState gives it. */
+    private static final MutableLiveData<Integer> torch = new MutableLiveData<>(TorchState.OFF);
 
     private CameraDeviceShadows() {
     }

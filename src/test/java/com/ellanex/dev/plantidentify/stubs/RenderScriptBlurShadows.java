@@ -1,7 +1,7 @@
 // Stand-in for the RenderScript host part, which does not run under Robolectric: shadows of the
 // RenderScript calls the scan dialog makes (create, Allocation from a bitmap, typed copy, U8_4,
-// ScriptIntrinsicBlur) doing a plain box blur of the bitmap in Java. Register ALL with
-// @Config(shadows = ...) or the "shadows" line of robolectric.properties.
+// ScriptIntrinsicBlur) doing a plain box blur of the bitmap in Java. Register its five shadows
+// with @Config(shadows = ...).
 package com.ellanex.dev.plantidentify.stubs;
 
 import android.content.Context;
@@ -17,12 +17,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 
 public final class RenderScriptBlurShadows {
-
-    public static final Class<?>[] ALL = {
-        ShadowRenderScript.class, ShadowAllocation.class, ShadowType.class, ShadowElement.class,
-        ShadowScriptIntrinsicBlur.class,
-    };
-
     private RenderScriptBlurShadows() {
     }
 
