@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Banners and interstitials against the ad stand-ins, which never fill. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)   // until PlantApp compiles
+@Config(application = android.app.Application.class)
 public class AdManagerTest {
 
     private FrameLayout container(Activity activity) {

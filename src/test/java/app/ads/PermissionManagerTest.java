@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 /** The scan's permission request (camera and storage) through Dexter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)   // until PlantApp compiles
+@Config(application = android.app.Application.class)
 public class PermissionManagerTest {
 
     private final boolean[] granted = {false};

@@ -27,7 +27,7 @@ import java.util.Collections;
 
 /** Purchases the user already owns, read when the subscription screen's billing is ready. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)   // until PlantApp compiles
+@Config(application = android.app.Application.class)
 public class BillingFlowUtilsTest {
 
     @After

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rate dialog that home's rate icon opens for a VIP device (IDSPref.showRateDialog). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)   // until PlantApp compiles
+@Config(application = android.app.Application.class)
 public class RateDialogTest {
 
     private Dialog open(Activity activity) {

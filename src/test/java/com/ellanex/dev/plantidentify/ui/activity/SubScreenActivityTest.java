@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The subscription screen against the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)   // until PlantApp compiles
+@Config(application = android.app.Application.class)
 public class SubScreenActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
