@@ -1,8 +1,15 @@
 package app.camera
 
 import com.ellanex.dev.plantidentify.ui.camera.CameraViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class BackClickedAction(private val viewModel: CameraViewModel) {
+class BackClickedAction(private val viewModel: CameraViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form CameraFragmentBinding launches (`new BackClickedAction(viewModel, null)`); the completion slot is unused. */
+    constructor(viewModel: CameraViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Suspends until events accepts the event, so call it from a coroutine.
      */

@@ -10,11 +10,6 @@ import androidx.camera.core.ImageCaptureException;
 
 import java.io.File;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 /**
  * Saves-to-file callback. onImageSaved runs when the photo is stored, onError when capture fails.
  */
@@ -38,7 +33,7 @@ public final class CameraPhotoCallback implements ImageCapture.OnImageSavedCallb
         CameraViewModel cameraViewModel = fragment.getCameraViewModel();
         String absolutePath = photoFile.getAbsolutePath();
         // Hands the saved file's absolute path to NavigateToPreviewAction.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(cameraViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new NavigateToPreviewAction(cameraViewModel, absolutePath).invoke(c));
+        k.a.a.c.a_2.R(i.k.b.e.C(cameraViewModel), null, null, new NavigateToPreviewAction(cameraViewModel, absolutePath, null), 3, null);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package app.crop;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.net.Uri;
 
 import com.ellanex.dev.plantidentify.ui.crop.CropFragment;
@@ -26,7 +22,7 @@ public final class CropImageCallback implements CropImageView.OnCropImageComplet
         CropViewModel viewModel = cropFragment2.getViewModel();
         Uri uri = result.getUri();
         // The Uri is passed through unchanged and may be null if the result holds none.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CropPhotoCompleteActionKt.cropPhotoCompleteAction(viewModel, uri, c));
+        k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new CropPhotoCompleteAction(viewModel, uri, null), 3, null);
     }
 
     public CropImageCallback(CropFragment cropFragment) {

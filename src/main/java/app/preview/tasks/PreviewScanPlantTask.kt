@@ -2,6 +2,8 @@ package app.preview.tasks
 
 import android.net.Uri
 import com.ellanex.dev.plantidentify.ui.preview.PreviewViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 // ---------------------------------------------------------
@@ -13,4 +15,12 @@ suspend fun runPreviewScanPlantTask(viewModel: PreviewViewModel) {
 
     // 2. Pancarkan event pemrosesan
     viewModel.eventChannel.send(PreviewViewModel.PreviewEvent.GetBitmapBlurEvent(photoUri))
+}
+
+/**
+ * The coroutine block PreviewBinding launches (`new PreviewScanPlantTask(viewModel, null)`): runs [runPreviewScanPlantTask].
+ */
+class PreviewScanPlantTask(private val viewModel: PreviewViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runPreviewScanPlantTask(viewModel)
 }

@@ -1,9 +1,5 @@
 package app.ui.binding;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import i.n.ViewDataBinding;
@@ -176,7 +172,7 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new TakePhotoAction(viewModel).invoke(c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new TakePhotoAction(viewModel, null), 3, null);
             }
         }
         else if (id == 3) {
@@ -187,7 +183,7 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new GalleryClickedAction(viewModel).invoke(c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new GalleryClickedAction(viewModel, null), 3, null);
             }
         }
         else if (id == 2) {
@@ -198,7 +194,7 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new BackClickedAction(viewModel).invoke(c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new BackClickedAction(viewModel, null), 3, null);
             }
         }
         else if (id == 1) {
@@ -209,7 +205,7 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FlashClickedAction(viewModel).invoke(c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new FlashClickedAction(viewModel, null), 3, null);
             }
         }
     }

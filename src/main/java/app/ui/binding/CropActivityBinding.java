@@ -1,19 +1,15 @@
 package app.ui.binding;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
 
-import app.crop.DoneClickedActionKt;
-import app.crop.FlipClickedActionKt;
-import app.crop.RotateLtrActionKt;
-import app.crop.RotateRtlActionKt;
+import app.crop.DoneClickedAction;
+import app.crop.FlipClickedAction;
+import app.crop.RotateLtrAction;
+import app.crop.RotateRtlAction;
 import app.ui.listener.IndexClickListener;
 
 /**
@@ -162,7 +158,7 @@ public class CropActivityBinding extends CropFragmentBinding implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RotateLtrActionKt.rotateLtrAction(viewModel, c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new RotateLtrAction(viewModel, null), 3, null);
             }
         }
         else if (id == 2) {
@@ -173,7 +169,7 @@ public class CropActivityBinding extends CropFragmentBinding implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DoneClickedActionKt.doneClickedAction(viewModel, c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new DoneClickedAction(viewModel, null), 3, null);
             }
         }
         else if (id == 4) {
@@ -184,7 +180,7 @@ public class CropActivityBinding extends CropFragmentBinding implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RotateRtlActionKt.rotateRtlAction(viewModel, c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new RotateRtlAction(viewModel, null), 3, null);
             }
         }
         else if (id == 3) {
@@ -195,7 +191,7 @@ public class CropActivityBinding extends CropFragmentBinding implements IndexCli
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FlipClickedActionKt.flipClickedAction(viewModel, c));
+                k.a.a.c.a_2.R(i.k.b.e.C(viewModel), null, null, new FlipClickedAction(viewModel, null), 3, null);
             }
         }
     }

@@ -1,9 +1,5 @@
 package app.ui.binding;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -123,19 +119,19 @@ public class GalleryBinding extends GalleryFragmentBinding implements IndexClick
                 // same instance. While no view model is set, the click is ignored.
                 final GalleryViewModel cvm1 = this.viewModel;
                 if (cvm1 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OnBackClickedCoroutine(cvm1).invoke(c));
+                    k.a.a.c.a_2.R(i.k.b.e.C(cvm1), null, null, new OnBackClickedCoroutine(cvm1, null), 3, null);
                 }
                 break;
             case 2:
                 final GalleryViewModel cvm2 = this.viewModel;
                 if (cvm2 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OnShowListBucketCoroutine(cvm2).invoke(c));
+                    k.a.a.c.a_2.R(i.k.b.e.C(cvm2), null, null, new OnShowListBucketCoroutine(cvm2, null), 3, null);
                 }
                 break;
             case 3:
                 final GalleryViewModel cvm3 = this.viewModel;
                 if (cvm3 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OnHideListBucketCoroutine(cvm3).invoke(c));
+                    k.a.a.c.a_2.R(i.k.b.e.C(cvm3), null, null, new OnHideListBucketCoroutine(cvm3, null), 3, null);
                 }
                 break;
         }

@@ -1,9 +1,5 @@
 package app.ui.binding;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,9 +13,9 @@ import com.ellanex.dev.plantidentify.ui.preview.PreviewViewModel;
 
 import app.common.util.AppPrefs;
 import app.ui.listener.IndexClickListener;
-import app.preview.tasks.PreviewCloseTaskKt;
-import app.preview.tasks.PreviewEditTaskKt;
-import app.preview.tasks.PreviewScanPlantTaskKt;
+import app.preview.tasks.PreviewCloseTask;
+import app.preview.tasks.PreviewEditTask;
+import app.preview.tasks.PreviewScanPlantTask;
 
 /**
  * Bit 1 of dirtyFlags marks a view model change and bit 2 the one-time setup of listeners and
@@ -133,19 +129,19 @@ public class PreviewBinding extends AbstractPreviewBinding implements IndexClick
             case 1:
                 final PreviewViewModel cvm1 = this.viewModel;
                 if (cvm1 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PreviewScanPlantTaskKt.runPreviewScanPlantTask(cvm1, c));
+                    k.a.a.c.a_2.R(i.k.b.e.C(cvm1), null, null, new PreviewScanPlantTask(cvm1, null), 3, null);
                 }
                 break;
             case 2:
                 final PreviewViewModel cvm2 = this.viewModel;
                 if (cvm2 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PreviewEditTaskKt.runPreviewEditTask(cvm2, c));
+                    k.a.a.c.a_2.R(i.k.b.e.C(cvm2), null, null, new PreviewEditTask(cvm2, null), 3, null);
                 }
                 break;
             case 3:
                 final PreviewViewModel cvm3 = this.viewModel;
                 if (cvm3 != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cvm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PreviewCloseTaskKt.runPreviewCloseTask(cvm3, c));
+                    k.a.a.c.a_2.R(i.k.b.e.C(cvm3), null, null, new PreviewCloseTask(cvm3, null), 3, null);
                 }
                 break;
         }
