@@ -8,9 +8,9 @@ import com.ellanex.dev.plantidentify.ui.more_result.MoreResultViewModel
 suspend fun runMoreResultSaveHistoryTask(viewModel: MoreResultViewModel, result: ResultModel) {
     // Buat objek data baru
     val plantModel = PlantModel(
-        result.name,
-        result.urlImage,
-        result.urlWiki, 0L, 0, 24
+        namePlant = result.name,
+        base64Image = result.urlImage,
+        urlWiki = result.urlWiki
     )
 
     // Masukkan ke database
