@@ -63,8 +63,8 @@ public class SingleTextBinding extends BucketItemBindingBase implements IndexCli
         if ((dirtyFlags & 5L) != 0L) {
 
             if (item != null) {
-                itemText = item.text;
-                isItemSelected = item.isSelected;
+                itemText = item.getText();
+                isItemSelected = item.isSelected();
             }
 
             if ((dirtyFlags & 5L) != 0L) {
