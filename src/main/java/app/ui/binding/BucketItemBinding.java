@@ -186,12 +186,4 @@ public class BucketItemBinding extends ItemDetailBinding implements IndexClickLi
             return this.dirtyFlags != 0L;
         }
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 4L;
-        }
-        k();
-    }
 }

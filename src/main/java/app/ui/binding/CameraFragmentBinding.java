@@ -209,12 +209,4 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
             }
         }
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        k();
-    }
 }

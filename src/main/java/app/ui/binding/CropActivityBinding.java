@@ -195,12 +195,4 @@ public class CropActivityBinding extends CropFragmentBinding implements IndexCli
             }
         }
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        k();
-    }
 }

@@ -138,12 +138,4 @@ public class FeedbackCardBinding extends ConfirmDialogBinding implements IndexCl
             return this.dirtyFlags != 0L;
         }
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 2L;
-        }
-        k();
-    }
 }

@@ -152,12 +152,4 @@ public class GalleryBinding extends GalleryFragmentBinding implements IndexClick
         viewIdIndexes.put(R.id.layout_bucket, 9);
         viewIdIndexes.put(R.id.rv_bucket, 10);
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 2L;
-        }
-        k();
-    }
 }

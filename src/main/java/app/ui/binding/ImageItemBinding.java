@@ -157,12 +157,4 @@ public class ImageItemBinding extends ImageItemBindingBase implements IndexClick
         }
     }
 
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 4L;
-        }
-        k();
-    }
 }

@@ -146,12 +146,4 @@ public class PreviewBinding extends AbstractPreviewBinding implements IndexClick
                 break;
         }
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 2L;
-        }
-        k();
-    }
 }
