@@ -8,12 +8,12 @@ import app.base.arch.viewmodel.BaseAndroidViewModel;
 import app.data.PlantModel;
 import app.data.dao.PlantDao;
 
-import kotlinx.coroutines.channels.Channel;
+import g.a.d2.f;
+import g.a.e2.c;
 import kotlinx.coroutines.flow.Flow;
 
 import androidx.work.WorkManager;
 import androidx.lifecycle.SavedStateHandle;
-import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public final class CameraViewModel extends BaseAndroidViewModel
 {
     public final WorkManager workManager;
     public final Flow<List<PlantModel>> plants;
-    public final Channel<CameraEvent> events = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
-    public final Flow<CameraEvent> eventFlow = FlowKt.receiveAsFlow(events);
+    public final f<CameraEvent> events = k.a.a.c.a_2.a(0, null, null, 7);
+    public final c<CameraEvent> eventFlow = k.a.a.c.a_2.Z(events);
     public boolean flashOn;
 
     public CameraViewModel(@NonNull PlantDao plantDao,

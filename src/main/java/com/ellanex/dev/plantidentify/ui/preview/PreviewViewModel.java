@@ -9,12 +9,12 @@ import app.preview.tasks.PreviewNavigateToCameraTaskKt;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import kotlinx.coroutines.channels.Channel;
-import kotlinx.coroutines.flow.Flow;
+import g.a.d2.f;
+import g.a.e2.c;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import kotlinx.coroutines.flow.FlowKt;
+import k.a.a.c.a_2;
 import m.r.b.j_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,8 +26,8 @@ import org.jetbrains.annotations.Nullable;
 public final class PreviewViewModel extends j.b.a.h.b {
 
     public final String photoPath;
-    public final Channel<PreviewViewModel.PreviewEvent> eventChannel;
-    public final Flow<PreviewViewModel.PreviewEvent> eventFlow;
+    public final f<PreviewViewModel.PreviewEvent> eventChannel;
+    public final c<PreviewViewModel.PreviewEvent> eventFlow;
 
     public PreviewViewModel(
         @NotNull SavedStateHandle state
@@ -39,8 +39,8 @@ public final class PreviewViewModel extends j.b.a.h.b {
             string = "";
         }
         photoPath = string;
-        eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
-        eventFlow = FlowKt.receiveAsFlow(eventChannel);
+        eventChannel = a_2.a(0, null, null, 7);
+        eventFlow = a_2.Z(eventChannel);
     }
 
     /**
