@@ -20,7 +20,7 @@ import com.ellanex.dev.plantidentify.ui.activity.ActivityViewModel
 import com.ellanex.dev.plantidentify.ui.activity.SubScreenActivity
 import com.ellanex.dev.plantidentify.widgets.infinite_viewpager.AutoScroller
 import kotlinx.coroutines.flow.collect
-import lib.core.base.toast.ToastUtils
+import app.util.ToastUtils
 import lib.data.shared.prefs.IDSPref
 import java.util.Calendar
 
