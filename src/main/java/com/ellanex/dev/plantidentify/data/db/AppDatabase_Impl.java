@@ -46,9 +46,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         @Override // i.y.r.a_2
         public void createAllTables(SupportSQLiteDatabase db) {
             db.execSQL("CREATE TABLE IF NOT EXISTS `plants` (`isSelected` INTEGER NOT NULL, `multiSelect` INTEGER NOT NULL, `name` TEXT NOT NULL, `urlPhoto` TEXT NOT NULL, `wikiUrl` TEXT NOT NULL, `date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-            SupportSQLiteDatabase sqlDb = db;
-            sqlDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            sqlDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bf7c14aeeb4dee1ea76900bbfbc21ea')");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bf7c14aeeb4dee1ea76900bbfbc21ea')");
         }
 
         /**
@@ -56,8 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          */
         @Override // i.y.r.a_2
         public void dropAllTables(SupportSQLiteDatabase db) {
-            SupportSQLiteDatabase sqlDb = db;
-            sqlDb.execSQL("DROP TABLE IF EXISTS `plants`");
+            db.execSQL("DROP TABLE IF EXISTS `plants`");
             List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
