@@ -48,7 +48,8 @@ public class FolderMediaStore extends ContentProvider {
                 : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED,
                 MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DATA};
-        List<File> files = images();
+        // no thumbnail rows (MediaStore.Images.Thumbnails): callers then open the image itself
+        List<File> files = uri.getPathSegments().contains("thumbnails") ? new ArrayList<>() : images();
         String single = uri.getPathSegments().size() > 3 ? uri.getLastPathSegment() : null;
         List<File> rows = new ArrayList<>();
         for (File file : files) {
