@@ -9,6 +9,8 @@ import i.n.d;
 
 public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends e {
 
+    public BD binding;
+
     public abstract int getLayoutId();
 
     public boolean isTaskRootRequired() {
@@ -29,7 +31,7 @@ public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends e 
             finish();
             return;
         }
-        d.e(this, getLayoutId());
+        binding = d.e(this, getLayoutId());
         // Both hooks run after the layout is set, always in this order.
         onViewReady();
         onBindingReady();

@@ -67,7 +67,7 @@ internal class GalleryImagesLoader(
                 allImages += files
             }
             val allPhotoThumbnail =
-                if (allImages.isEmpty()) null else allImages[0].uri
+                if (allImages.isEmpty()) null else sorter.sortImages(allImages)[0].uri
             // "All Photo" is always added first, even with zero images; its thumbnail is then
             // null.
             Bucket(

@@ -1,13 +1,13 @@
 package app.result.async
 
-import android.text.TextUtils
+import android.net.Uri
 import com.ellanex.dev.plantidentify.ui.result.ResultViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun ResultViewModel.onViewInfo() {
-  // htmlEncode escapes characters like & and quotes; spaces pass unchanged.
-  val url = "https://en.wikipedia.org/wiki/" + TextUtils.htmlEncode(firstName)
+  // Uri.encode escapes characters like &, # and ? for the URL; spaces pass unchanged.
+  val url = "https://en.wikipedia.org/wiki/" + Uri.encode(firstName, " ")
 
   eventChannel.send(ResultViewModel.ResultEvent.NavigateToWikiEvent(url))
 }

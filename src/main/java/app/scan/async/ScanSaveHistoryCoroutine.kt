@@ -1,6 +1,6 @@
 package app.scan.async
 
-import android.text.TextUtils
+import android.net.Uri
 import app.data.PlantModel
 import app.data.ResultModel
 import com.ellanex.dev.plantidentify.ui.scan.ScanViewModel
@@ -38,7 +38,7 @@ suspend fun ScanViewModel.onSaveHistory(rawItems: List<String>) {
             id = inputList[0],
             accuracy = accuracy,
             detail = inputList[3],
-            wikiUrl = "https://en.wikipedia.org/wiki/${TextUtils.htmlEncode(inputList[0])}",
+            wikiUrl = "https://en.wikipedia.org/wiki/${Uri.encode(inputList[0], " ")}",
             apiUrl = inputList[2],
             apiImage = inputList.last())
         )
@@ -47,7 +47,7 @@ suspend fun ScanViewModel.onSaveHistory(rawItems: List<String>) {
             id = inputList[0],
             accuracy = accuracy,
             detail = inputList[3],
-            wikiUrl = "https://en.wikipedia.org/wiki/${TextUtils.htmlEncode(inputList[0])}",
+            wikiUrl = "https://en.wikipedia.org/wiki/${Uri.encode(inputList[0], " ")}",
             apiUrl = inputList[2],
             apiImage = "")
         )

@@ -73,6 +73,7 @@ public final class PlantApp extends BaseApp implements Configuration.Provider {
     /**Set defaults**/
     int xml = R.xml.remote_config; // resource(xml) file from res/xml/remote_config
     Map<String,String> returnDefaults = new HashMap<String, String>();
+    XmlResourceParser parser = null;
     try {
       Context context = this;
       String name;
@@ -80,7 +81,7 @@ public final class PlantApp extends BaseApp implements Configuration.Provider {
       if (resources == null) {
         Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
       } else {
-        XmlResourceParser parser = resources.getXml(xml);
+        parser = resources.getXml(xml);
 
         int xmlEventType = parser.getEventType();
 
@@ -137,6 +138,10 @@ public final class PlantApp extends BaseApp implements Configuration.Provider {
       Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
     } catch (IOException e) {
       Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+    } finally {
+      if (parser != null) {
+        parser.close();
+      }
     }
 
     Map<String, String> map;

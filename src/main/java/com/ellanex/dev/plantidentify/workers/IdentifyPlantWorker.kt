@@ -73,6 +73,7 @@ class IdentifyPlantWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, 
                     }
                 }
             } else {
+                response.close()
                 return Result.failure()
             }
         } catch (e: Exception) {

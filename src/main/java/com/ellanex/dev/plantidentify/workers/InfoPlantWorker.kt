@@ -1,7 +1,7 @@
 package com.ellanex.dev.plantidentify.workers
 
 import android.content.Context
-import android.text.TextUtils
+import android.net.Uri
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -34,7 +34,7 @@ class InfoPlantWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, para
             // Field 0 of the first entry is the scientific name, used as the article title.
             val wikiLink = zeroElement.split(";;;")[0]
             val request = Request.Builder()
-                .url(wikiUrlPrefix + TextUtils.htmlEncode(wikiLink))
+                .url(wikiUrlPrefix + Uri.encode(wikiLink))
                 .method("GET", null)
                 .build()
             val response = OkHttpClient().newCall(request).execute()
@@ -56,6 +56,7 @@ class InfoPlantWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, para
                     return Result.success(workDataOf("output_result" to previousWorkResults2.toTypedArray()))
                 }
             } else {
+                response.close()
                 return Result.failure()
             }
         } catch (e: Throwable) {

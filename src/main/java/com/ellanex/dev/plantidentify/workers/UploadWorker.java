@@ -108,6 +108,7 @@ public final class UploadWorker extends Worker {
             result = new ListenableWorker.Result.Success(outputData);
 
           } else {
+            response.close();
             if (isContentUri) {
               file.delete();
             }
@@ -157,7 +158,13 @@ public final class UploadWorker extends Worker {
       InputStream inputStream = contentResolver.openInputStream(uriPhoto);
       if (inputStream != null) {
         InputStream input = inputStream;
-        FileOutputStream output = new FileOutputStream(file);
+        FileOutputStream output;
+        try {
+          output = new FileOutputStream(file);
+        } catch (IOException e) {
+          input.close();
+          throw e;
+        }
 
         try {
           //copy file from input to output
@@ -168,6 +175,7 @@ public final class UploadWorker extends Worker {
             output.write(buffer, 0, byteRead);
           }
         } catch (Exception e) {
+          file.delete();
           return "";
         } finally {
           //close all streams

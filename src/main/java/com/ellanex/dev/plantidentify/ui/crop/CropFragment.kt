@@ -162,8 +162,9 @@ class CropFragment :
                             // one second later whether or not the file is written yet. The
                             // collector runs on the main thread, so myLooper() is the main looper
                             // here.
+                            // A fragment detached by then shows none.
                             Handler(Looper.myLooper()!!).postDelayed({
-                                AdManager.showInterstitialIfEligible(requireActivity(), true)
+                                activity?.let { AdManager.showInterstitialIfEligible(it, true) }
                             }, 1000)
                         }
                         is CropViewModel.CropAction.GetBitmapBlur -> {

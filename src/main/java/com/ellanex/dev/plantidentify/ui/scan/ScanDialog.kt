@@ -113,7 +113,9 @@ class ScanDialog : ScanDialogBase<ScanBinding>() {
                 outputA.copyTo(bitmapBlurred)
             } finally {
                 // Waits for the queued blur to complete before the result is used.
+                // destroy() then releases the context with its allocations and script.
                 rs.finish()
+                rs.destroy()
             }
 
             // The blurred bitmap bypasses Glide's memory cache. A thumbnail at 0.1 of the size

@@ -75,6 +75,8 @@ public final class InfiniteViewPager extends ViewPager {
   @Override
   public void setAdapter(PagerAdapter adapter) {
     if (adapter == null) {
+      this.wrappedAdapter = null;
+      this.adapter = null;
       super.setAdapter(null);
     } else {
       InfinitePagerAdapter wrappedAdapter = new InfinitePagerAdapter(adapter);

@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -99,6 +100,10 @@ public class GalleryToCropScreenTest {
             assertEquals(R.id.scanDialog, nav.getCurrentDestination().getId());
             File saved = new File(Uri.parse(nav.getCurrentBackStackEntry().getArguments().getString("uri")).getPath());
             assertTrue(saved.getName(), saved.getName().endsWith(".jpg") && saved.length() > 0);
+
+            // the app closed within the second before Done's interstitial: no crash after it
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 
