@@ -66,8 +66,9 @@ internal class GalleryImagesLoader(
             for (files in fileMap.values) {
                 allImages += files
             }
+            val allImagesSorted = sorter.sortImages(allImages)
             val allPhotoThumbnail =
-                if (allImages.isEmpty()) null else sorter.sortImages(allImages)[0].uri
+                if (allImages.isEmpty()) null else allImagesSorted[0].uri
             // "All Photo" is always added first, even with zero images; its thumbnail is then
             // null.
             Bucket(
@@ -76,7 +77,7 @@ internal class GalleryImagesLoader(
                 allImages.size,
                 true
             ).apply {
-                images = sorter.sortImages(allImages)
+                images = allImagesSorted
             }.also(buckets::add)
 
             // Each bucket list keeps the query's newest-first order; bucket order follows HashMap
