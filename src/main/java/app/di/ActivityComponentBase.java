@@ -4,22 +4,17 @@ import app.subscription.ui.MainActivityInjector;
 
 import com.ellanex.dev.plantidentify.ui.activity.MainActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /** Base for the activity component, aggregating its entry points. */
 public abstract class ActivityComponentBase
     implements
         MainActivityInjector,
-        k.a.a.c.c.a_2,
+        DefaultViewModelFactories.ActivityEntryPoint,
         k.a.a.c.d.e.a_2,
-        k.a.b.a_2,
+        GeneratedComponent,
         dagger.hilt.android.components.ActivityComponent {
-  /** The fragment component builder, under the name AppComponent gives it. */
-  public abstract k.a.a.c.b.c c();
-
-  @Override
-  public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
-    return c();
-  }
-
   /** MainActivity's injection, under the name AppComponent gives it. */
   public abstract void injectMainActivity(MainActivity activity);
 

@@ -200,8 +200,8 @@ public final class AppComponent extends SingletonComponentBase {
   }
 
   @Override
-  public k.a.a.c.b.b b() {
-    return new ServiceComponentBuilder(null);
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder(null);
   }
 
   @SuppressWarnings("unchecked")
@@ -258,7 +258,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     @Override
-    public k.a.a.c.b.a_2 a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(null);
     }
 
@@ -290,7 +290,7 @@ public final class AppComponent extends SingletonComponentBase {
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> a() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Capacity 13 matches the entries below, and each key must also appear, spelled the same,
         // in viewModelKeys().
         k.b.b viewModels = new k.b.b<>(13);
@@ -491,7 +491,8 @@ public final class AppComponent extends SingletonComponentBase {
       }
     }
 
-    public final class ViewModelComponentBuilder implements k.a.a.c.b.d {
+    public final class ViewModelComponentBuilder
+        implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       public SavedStateHandle handle;
 
       public ViewModelComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
@@ -580,7 +581,7 @@ public final class AppComponent extends SingletonComponentBase {
       }
 
       @Override
-      public k.a.a.c.b.c c() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(null);
       }
 
@@ -687,7 +688,8 @@ public final class AppComponent extends SingletonComponentBase {
         }
       }
 
-      public final class FragmentComponentBuilder implements k.a.a.c.b.c {
+      public final class FragmentComponentBuilder
+          implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public FragmentComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
@@ -707,7 +709,8 @@ public final class AppComponent extends SingletonComponentBase {
       }
     }
 
-    public final class ActivityComponentBuilder implements k.a.a.c.b.a_2 {
+    public final class ActivityComponentBuilder
+        implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
@@ -727,12 +730,12 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public final class ServiceComponentBuilder implements k.a.a.c.b.b {
+  public final class ActivityRetainedComponentBuilder
+      implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
-    public ServiceComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
+    public ActivityRetainedComponentBuilder(CleanUpWorkerProvider cleanUpWorkerProvider) {
     }
 
-    /** This builder is the activity-retained one: it holds nothing and builds that component. */
     @Override
     public ActivityRetainedComponent build() {
       return new ActivityRetainedComponentImpl(null);

@@ -4,14 +4,16 @@ import android.app.Application;
 
 import com.ellanex.dev.plantidentify.PlantApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /** Base Application class */
 public abstract class BaseApp extends Application implements k.a.b.b {
 
-  public final k.a.a.c.d.c componentManager =
-      new k.a.a.c.d.c(
-          new k.a.a.c.d.d() {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             /** The app's component, built once by the manager. */
             @Override
             public Object get() {
@@ -21,12 +23,12 @@ public abstract class BaseApp extends Application implements k.a.b.b {
 
   @Override
   public final Object generatedComponent() {
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((Injector) componentManager.e()).inject((PlantApp) this);
+    ((Injector) componentManager.generatedComponent()).inject((PlantApp) this);
     // Injection runs before super.onCreate(), so the worker factory is set before the base class
     // runs.
     super.onCreate();

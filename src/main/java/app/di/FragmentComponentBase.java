@@ -20,6 +20,9 @@ import com.ellanex.dev.plantidentify.ui.more_result.MoreResultFragment;
 import com.ellanex.dev.plantidentify.ui.result.ResultFragment;
 import com.ellanex.dev.plantidentify.ui.scan.ScanDialog;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /** Base for the fragment component, aggregating the fragment and dialog injectors. */
 public abstract class FragmentComponentBase
     implements BrowserInjector,
@@ -35,8 +38,8 @@ public abstract class FragmentComponentBase
         ResultFragmentInjector,
         ScanDialogInjector,
         SplashInjector,
-        k.a.a.c.c.b,
-        k.a.b.a_2,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent,
         dagger.hilt.android.components.FragmentComponent {
   // The injectors' other names for AppComponent's inject(...).
 

@@ -1,12 +1,9 @@
 package app.di;
 
-/** Base for the application-wide component. */
-public abstract class SingletonComponentBase implements Injector, k.a.a.c.d.b.b_2, k.a.b.a_2 {
-  /** The activity-retained component builder, under the name AppComponent gives it. */
-  public abstract k.a.a.c.b.b b();
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
-  @Override
-  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return b();
-  }
+/** Base for the application-wide component. */
+public abstract class SingletonComponentBase implements Injector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -8,10 +8,11 @@ import com.ellanex.dev.plantidentify.ui.activity.MainActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends
         app.base.BaseBindingActivity<BD> implements k.a.b.b {
-    public volatile k.a.a.c.d.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -23,12 +24,12 @@ public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new k.a.a.c.d.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
