@@ -6,10 +6,12 @@ import app.data.PlantModel;
 import app.util.TextHelper;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import i.y.f;
-import i.y.k_2;
-import i.y.s;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,17 +24,17 @@ import m.r.a.l_2;
 import m.r.b.j_2;
 
 /**
- * Access to the plants table. Every write sits in try/finally so db.g() runs even on failure, and
- * db.l() is reached only when the write did not throw.
+ * Access to the plants table. Every write sits in try/finally so db.endTransaction() runs even on
+ * failure, and db.setTransactionSuccessful() is reached only when the write did not throw.
  */
 public final class PlantDaoImpl implements PlantDao{
-    public final k_2 db;
+    public final RoomDatabase db;
     public final f<PlantModel> plantInsertionAdapter;
     public final i.y.e<PlantModel> plantUpdateAdapter;
 
     @Override
     public Object update(PlantModel plantModel, Continuation<? super Unit> d) {
-        return i.y.c.a(db, true, new Callable() {
+        return CoroutinesRoom.execute(db, true, new Callable() {
             @Override
             public Object call() {
                 db.beginTransaction();
@@ -64,13 +66,13 @@ public final class PlantDaoImpl implements PlantDao{
 
     @Override
     public Object deleteByIds(List<Integer> list, Continuation<? super Unit> d) {
-        return i.y.c.a(this.db, true, new Callable() {
+        return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public Object call() {
                 StringBuilder builder = TextHelper.newBuilderWith("DELETE FROM plants WHERE id in (");
                 // The loop below binds list.size() parameters from index 1, so this text must hold
                 // exactly that many placeholders; three ids bind indices 1, 2 and 3.
-                i.y.z.c.a(builder, list.size());
+                StringUtil.appendPlaceholders(builder, list.size());
                 String sql = builder.append(")").toString();
                 i.a0.a.f.f statement = new i.a0.a.f.f(db.compileStatement(sql));
                 int index = 1;
@@ -100,7 +102,7 @@ public final class PlantDaoImpl implements PlantDao{
 
     @Override
     public Object insert(PlantModel plantModel, Continuation<? super Unit> d) {
-        return i.y.c.a(db, true, new Callable() {
+        return CoroutinesRoom.execute(db, true, new Callable() {
             @Override
             public Object call() {
                 db.beginTransaction();
@@ -120,13 +122,13 @@ public final class PlantDaoImpl implements PlantDao{
     @Override
     public kotlinx.coroutines.flow.Flow<List<PlantModel>> getAll() {
         // group by id collapses rows sharing an id; the newest date comes first.
-        final s statement = s.g("Select * from plants group by id order by date DESC", 0);
-        k_2 database = this.db;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from plants group by id order by date DESC", 0);
+        RoomDatabase database = this.db;
         String[] tableNames = new String[]{"plants"};
         Callable callable = new Callable() {
             @Override
             public List<PlantModel> call() {
-                Cursor cursor = i.y.z.b.b(db, statement, false, null);
+                Cursor cursor = DBUtil.query(db, statement, false, null);
                 ArrayList<PlantModel> list;
                 try {
                     // Indices are resolved once, outside the row loop, so the table's column order
@@ -166,7 +168,7 @@ public final class PlantDaoImpl implements PlantDao{
 
             @Override
             public void finalize() {
-                statement.w();
+                statement.release();
             }
         };
 
@@ -180,12 +182,12 @@ public final class PlantDaoImpl implements PlantDao{
     public Object findById(int plantId, Continuation<? super List<PlantModel>> d) {
         // One placeholder, bound to plantId as a long at index 1. The list may be empty when no
         // row has that id.
-        s statement = s.g("Select * from plants where id = ?", 1);
-        statement.o(1, (long)plantId);
-        return i.y.c.a(this.db, false, new Callable() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from plants where id = ?", 1);
+        statement.bindLong(1, plantId);
+        return CoroutinesRoom.execute(this.db, false, new Callable() {
             @Override
             public Object call() {
-                Cursor cursor = i.y.z.b.b(db, statement, false, null);
+                Cursor cursor = DBUtil.query(db, statement, false, null);
                 ArrayList<PlantModel> list;
                 try {
                     int isSelectedIndex = i.x.a_2.m(cursor, "isSelected");
@@ -216,7 +218,7 @@ public final class PlantDaoImpl implements PlantDao{
                     cursor.close();
                     // The statement is built per call, so it is released in the same finally as
                     // its cursor.
-                    statement.w();
+                    statement.release();
                 }
                 return list;
             }
@@ -224,7 +226,7 @@ public final class PlantDaoImpl implements PlantDao{
     }
 
 
-    public PlantDaoImpl(k_2 db) {
+    public PlantDaoImpl(RoomDatabase db) {
         super();
         this.db = db;
         this.plantInsertionAdapter = new f(db){

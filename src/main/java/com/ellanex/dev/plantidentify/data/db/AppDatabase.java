@@ -2,11 +2,11 @@ package com.ellanex.dev.plantidentify.data.db;
 
 import app.data.dao.PlantDao;
 
-import i.y.k_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database base type; AppDatabase_Impl supplies getPlantDao and the open callback.
  */
-public abstract class AppDatabase extends k_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract PlantDao getPlantDao();
 }

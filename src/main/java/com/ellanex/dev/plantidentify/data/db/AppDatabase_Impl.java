@@ -3,15 +3,15 @@ package com.ellanex.dev.plantidentify.data.db;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.dao.PlantDao;
 import app.data.dao.PlantDaoImpl;
 
-import i.y.j_2;
-import i.y.k_2;
 import i.y.r;
 
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
         @Override // i.y.r.a_2
         public void onPreMigrate(SupportSQLiteDatabase db) {
-            i.y.z.b.a(db);
+            DBUtil.dropFtsSyncTriggers(db);
         }
 
         /**
@@ -132,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Version 1 and both hash strings go to r here; a config without a context throws
      * IllegalArgumentException.
      */
-    @Override // i.y.k_2
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         r openCallback = new r(config, new OpenCallback(1), "2bf7c14aeeb4dee1ea76900bbfbc21ea", "9f1b82f366f8267fcfc8b495e31104fd");
         Context context = config.context;
@@ -146,11 +146,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Both maps are empty; plants is the only table name passed.
      */
-    @Override // i.y.k_2
-    public j_2 createInvalidationTracker() {
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
-        return new j_2(this, hashMap, hashMap2, "plants");
+        return new InvalidationTracker(this, hashMap, hashMap2, "plants");
     }
 
     /**
