@@ -48,7 +48,7 @@ public class ViewBinderHelper {
     }
 
     /** Locks (true) or unlocks the swipe of the rows with these ids. */
-    protected void setLockSwipe(boolean lock, String... ids) {
+    public void setLockSwipe(boolean lock, String... ids) {
         for (String id : ids) {
             if (lock) {
                 lockedIds.add(id);

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ListItem;
 
-import i.n.d;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
-import i.x.c.v;
+import androidx.recyclerview.widget.ListAdapter;
 
 import m.r.b.j_2;
 
-public abstract class BaseListAdapter<T extends ListItem> extends v {
+public abstract class BaseListAdapter<T extends ListItem> extends ListAdapter {
 
     public final LayoutInflater inflater;
 
@@ -36,7 +36,7 @@ public abstract class BaseListAdapter<T extends ListItem> extends v {
         j_2.e(parent, "parent");
         // The view type is used directly as the layout resource id. Passing false leaves attaching
         // the view to RecyclerView.
-        final ViewDataBinding binding = d.c(
+        final ViewDataBinding binding = DataBindingUtil.inflate(
                 inflater,
                 viewType,
                 parent,

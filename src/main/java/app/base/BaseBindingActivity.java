@@ -2,12 +2,11 @@ package app.base;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.b.c.e;
-import i.n.d;
-
-public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends e {
+public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends AppCompatActivity {
 
     public BD binding;
 
@@ -31,7 +30,7 @@ public abstract class BaseBindingActivity<BD extends ViewDataBinding> extends e 
             finish();
             return;
         }
-        binding = d.e(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         // Both hooks run after the layout is set, always in this order.
         onViewReady();
         onBindingReady();

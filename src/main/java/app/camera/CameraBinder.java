@@ -13,6 +13,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ui.binding.CameraBindingBase;
 
+import timber.log.Timber;
+
 
 /**
  * Builds the preview and capture use cases and binds them to the fragment. Call it only once the
@@ -46,7 +48,7 @@ public final class CameraBinder implements Runnable {
             CameraFragment cameraFragment2 = fragment;
             cameraFragment2.camera = cameraProvider.bindToLifecycle(cameraFragment2, cameraSelector, preview, cameraFragment2.imageCapture);
         } catch (Exception e) {
-            p.a.a_2.a("Use case binding failed: " + e);
+            Timber.e("Use case binding failed: " + e);
         }
     }
 

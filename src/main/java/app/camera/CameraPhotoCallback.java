@@ -10,6 +10,8 @@ import androidx.camera.core.ImageCaptureException;
 
 import java.io.File;
 
+import timber.log.Timber;
+
 /**
  * Saves-to-file callback. onImageSaved runs when the photo is stored, onError when capture fails.
  */
@@ -39,7 +41,7 @@ public final class CameraPhotoCallback implements ImageCapture.OnImageSavedCallb
     @Override
     public void onError(ImageCaptureException exception) {
         // Failure is only logged. No navigation happens and the torch is left as it is.
-        p.a.a_2.a("Photo capture failed: " + exception.getMessage());
+        Timber.e("Photo capture failed: " + exception.getMessage());
     }
 
     public CameraPhotoCallback(CameraFragment cameraFragment, File file) {

@@ -6,6 +6,8 @@ import app.util.TextHelper;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import m.r.b.j_2;
 
 public final class Bucket extends j.b.a.f.a_2 {
@@ -24,7 +26,7 @@ public final class Bucket extends j.b.a.f.a_2 {
     this.firstImage = firstImage;
     this.count = count;
     this.selected = selected;
-    this.images = m.n.h_2.f;
+    this.images = CollectionsKt.emptyList();
   }
   
   /**

@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import i.p.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import m.r.b.j_2;
 
-public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends l_2 {
+public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends DialogFragment {
 
     public BD binding;
 
@@ -59,7 +59,7 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends l_2
                     Bundle savedInstanceState) {
 
         j_2.e(inflater, "inflater");
-        this.binding = (BD) i.n.d.c(inflater, getLayoutId(), container, false);
+        this.binding = (BD) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // On Android, requestFeature must come before content is added to the window, which is why
         // this runs while the view is still being created.
         if (getDialog() != null && getDialog().getWindow() != null) {

@@ -1,10 +1,12 @@
 package app.fragment;
 
+import androidx.activity.OnBackPressedCallback;
+
 /**
  * Forwards back presses to the owner fragment. Whether it starts enabled comes from the
  * constructor.
  */
-public final class BackPressCallback extends i.a.b {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public final BaseFragment owner;
 

@@ -16,13 +16,16 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.common.AppX;
+import app.util.ToastUtils;
 
-import i.p.b.m_2;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 
@@ -33,9 +36,9 @@ import m.r.b.j_2;
 
 /**
  * Subclasses supply the layout, the status bar color and the icon style. binding stays null until
- * e0 runs.
+ * onCreateView runs.
  */
-public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
+public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment {
 
     public BD binding;
 
@@ -59,8 +62,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
     }
 
     /**
-     * Acts only when the current destination matches. If d() returns 1, it rebuilds the task at
-     * the nearest parent graph that does not start with this screen; otherwise it calls g().
+     * Navigates up, only while the current destination id equals destination.
      */
     public final void navigateToDeepLink(int destination) {
         j_2.f(this, "$this$findNavController");
@@ -81,7 +83,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
                     ViewGroup container,
                     Bundle savedInstanceState) {
         j_2.e(inflater, "inflater");
-        this.binding = (BD) i.n.d.c(inflater, getLayoutId(), container, false);
+        this.binding = (BD) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
 
         return binding.getRoot();
     }
@@ -265,21 +267,20 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
     @Override
     public void onPause() {
         // The shared toast is cancelled and cleared before the super call.
-        Toast toast = AppX.toast;
+        Toast toast = ToastUtils.toast;
         if (toast != null) {
             toast.cancel();
         }
-        AppX.toast = null;
+        ToastUtils.toast = null;
         super.onPause();
     }
 
 
     public BaseFragment() {
         final androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult dispatcher = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        i.a.e.b callback = new i.a.e.b() {
+        ActivityResultCallback<ActivityResult> callback = new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object o) {
-                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
+            public void onActivityResult(ActivityResult result) {
 
                 // The result is not used
                 j_2.e(result, "result");
@@ -291,7 +292,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
 
 
     /**
-     * Returns null before e0 has run.
+     * Returns null before onCreateView has run.
      */
     public final BD getBinding() {
         return binding;

@@ -7,7 +7,7 @@ import android.util.JsonReader;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 
 import java.io.IOException;
@@ -118,7 +118,7 @@ public class TextHelper {
     }
 
 
-    public static String concatWithModel(String s1, m_2 model, String s2) {
+    public static String concatWithModel(String s1, Fragment model, String s2) {
         return s1 + model + s2;
     }
 

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import m.m_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import m.r.a.l_2;
+import kotlin.jvm.functions.Function1;
 import m.r.b.j_2;
 
 /**
@@ -55,7 +55,7 @@ public final class PlantDaoImpl implements PlantDao{
     @Override
     public Object checkAndInsert(PlantModel plantModel, Continuation<? super Unit> d) {
         // Runs the check-and-insert logic inside a database transaction
-        return i.x.a_2.L(this.db, new l_2() {
+        return i.x.a_2.L(this.db, new Function1() {
             @Override
             public Object invoke(Object continuation) {
                 Continuation transactionContinuation = (Continuation) continuation;

@@ -7,11 +7,11 @@ import app.data.PlantModel;
 
 import m.m_2;
 import kotlin.coroutines.Continuation;
-import m.r.a.p_2;
+import kotlin.jvm.functions.Function2;
 import m.r.b.j_2;
 
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.data.repository.HistoryRepository$updateData$2", f = "HistoryRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateHistoryDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2<Object, Object, Object> {
+public final class UpdateHistoryDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List newPlants;
     public final List oldPlants;

@@ -5,7 +5,7 @@ import com.ellanex.dev.plantidentify.ui.history.HistoryViewModel;
 import m.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import m.r.a.p_2;
+import kotlin.jvm.functions.Function2;
 import m.r.b.j_2;
 
 /**
@@ -17,7 +17,7 @@ import m.r.b.j_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class DisableSelectContinuation extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class DisableSelectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
 
     // Runs the body directly, without creating a new continuation.

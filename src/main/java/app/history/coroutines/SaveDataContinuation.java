@@ -8,7 +8,7 @@ import java.util.List;
 import m.m_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import m.r.a.p_2;
+import kotlin.jvm.functions.Function2;
 import m.r.b.j_2;
 
 import app.data.PlantModel;
@@ -23,7 +23,7 @@ import app.data.PlantModel;
     l = {},
     m = "invokeSuspend"
 )
-public final class SaveDataContinuation extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class SaveDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
 
     // Runs the body directly, without creating a new continuation.

@@ -2,7 +2,7 @@ package app.history.coroutines
 
 import androidx.lifecycle.viewModelScope
 import com.ellanex.dev.plantidentify.ui.history.HistoryViewModel
-import g.a.m0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ suspend fun updatePlant(viewModel: HistoryViewModel) {
 	val updatedPlants = viewModel.plantBuffer
 	val currentList = viewModel.plants.value
 	
-	withContext(m0.b_4) {
+	withContext(Dispatchers.Default) {
 		updateHistoryData(updatedPlants, currentList)
 	}
 	

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import m.m_2;
-import m.r.a.p_2;
+import kotlin.jvm.functions.Function2;
 import m.r.b.j_2;
 
 /**
@@ -28,7 +28,7 @@ import m.r.b.j_2;
  * identify, then info.
  */
 @m.p.j.a.e(c = "com.ellanex.dev.plantidentify.ui.scan.ScanViewModel$onScan$1", f = "ScanViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScanOnScanCoroutine extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class ScanOnScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ScanViewModel viewModel;
 

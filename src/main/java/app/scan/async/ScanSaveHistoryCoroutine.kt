@@ -4,6 +4,7 @@ import android.net.Uri
 import app.data.PlantModel
 import app.data.ResultModel
 import com.ellanex.dev.plantidentify.ui.scan.ScanViewModel
+import timber.log.Timber
 
 /**
  * rawItems must be non-empty; its first item names the saved plant.
@@ -54,7 +55,7 @@ suspend fun ScanViewModel.onSaveHistory(rawItems: List<String>) {
       }
 
     } catch (e: Exception) {
-      p.a.a_2.a(e.toString())
+      Timber.e(e.toString())
     }
   }
 

@@ -10,22 +10,24 @@ import app.data.PlantModel;
 import app.ui.binding.SwipeItemBindingBase;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import com.ellanex.dev.plantidentify.R;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
-import i.x.c.v;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class HistoryAdapter extends v {
+public final class HistoryAdapter extends ListAdapter {
   
   public HistoryAdapter.HistoryListener listener;
   
-  public final j.d.a.c selectionState;
+  public final ViewBinderHelper viewBinderHelper;
   public final LayoutInflater inflater;
   
   public HistoryAdapter(DiffUtil.ItemCallback<PlantModel> diffCallback, LayoutInflater inflater) {
     super(diffCallback);  
     this.inflater = inflater;
-    selectionState = new j.d.a.c();
+    viewBinderHelper = new ViewBinderHelper();
   }
   
   /**
@@ -39,7 +41,7 @@ public final class HistoryAdapter extends v {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = this.inflater;
-    SwipeItemBindingBase binding = (SwipeItemBindingBase) i.n.d.c(inflater, R.layout.item_history, parent, false);
+    SwipeItemBindingBase binding = (SwipeItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.item_history, parent, false);
     return new HistoryAdapter.HistoryViewHolder<>(binding);
   }
   
@@ -47,17 +49,17 @@ public final class HistoryAdapter extends v {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     HistoryViewHolder<?> holderT = (HistoryViewHolder<?>) holder;
     PlantModel model = (PlantModel) getItem(position);
-    selectionState.setOpenOnlyOne(true);
+    viewBinderHelper.setOpenOnlyOne(true);
     // attach the swipe layout to the helper under the item's id and restore its saved state
     SwipeRevealLayout swipeLayout = holderT.swipeLayout;
     // Swipe state is keyed by the model id as text, so two models with the same id share it.
     String key = String.valueOf(model.id);
-    selectionState.bind(swipeLayout, key);
-    selectionState.a(String.valueOf(model.id));
+    viewBinderHelper.bind(swipeLayout, key);
+    viewBinderHelper.closeLayout(String.valueOf(model.id));
     if (model.isSaved) {
-      selectionState.b(true, String.valueOf(model.id));
+      viewBinderHelper.setLockSwipe(true, String.valueOf(model.id));
     } else {
-      selectionState.b(false, String.valueOf(model.id));
+      viewBinderHelper.setLockSwipe(false, String.valueOf(model.id));
     }
     // Model and listener are set on every bind, so a recycled row never keeps the previous item's
     // values.

@@ -8,12 +8,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.ellanex.dev.plantidentify.R;
 
 import com.bumptech.glide.Glide;
 
-public final class IntroPagerAdapter extends i.e0.a.a_2 {
+import kotlin.NoWhenBranchMatchedException;
+
+public final class IntroPagerAdapter extends PagerAdapter {
   
   public Context context;
   
@@ -47,7 +50,7 @@ public final class IntroPagerAdapter extends i.e0.a.a_2 {
       resId = R.drawable.bg_slide_3;
     } else {
       // Reachable only if IntroPage gains a constant without a matching slide.
-      throw new m.e();
+      throw new NoWhenBranchMatchedException();
     }
     // The image is loaded only when the view was found and has a context.
     if (imageView != null && imageView.getContext() != null) {

@@ -2,11 +2,12 @@ package app.ui.home;
 
 import android.view.View;
 
-import m.m_2;
-import m.r.a.l_2;
-import m.r.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewClickLambda extends k_2 implements l_2 {
+import m.m_2;
+
+public final class ViewClickLambda extends Lambda implements Function1 {
   public final View.OnClickListener listener;
   public final View view;
   

@@ -11,8 +11,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.w.e;
-
 import timber.log.Timber;
 
 public final class CleanUpWorker extends Worker {
@@ -49,7 +47,7 @@ public final class CleanUpWorker extends Worker {
             // Entries with empty names are skipped.
             boolean b = name.length() > 0;
             if (b) {
-              if (e.c(name, ".jpg", false, 2)) {
+              if (name.endsWith(".jpg")) {
                 boolean deleted;
                 // photos still referenced by the history are kept
                 if (history.isEmpty() || !history.contains(Uri.fromFile(entry).toString())) {

@@ -17,8 +17,6 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import m.w.e;
-
 import okhttp3.RequestBody;
 
 import okhttp3.Call;
@@ -50,7 +48,7 @@ public final class UploadWorker extends Worker {
       String uriPhoto = this.getInputData().getString("scan_plant");
       // A missing or empty scan_plant fails without any request.
       if (uriPhoto != null && uriPhoto.length() != 0) {
-        isContentUri = e.A(uriPhoto, "content://", false, 2);
+        isContentUri = uriPhoto.startsWith("content://");
 
         String filePath;
         if (isContentUri) {

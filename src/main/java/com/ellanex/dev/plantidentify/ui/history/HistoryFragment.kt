@@ -181,7 +181,7 @@ class HistoryFragment : HistoryFragmentBase<AbstractHistoryBinding>(), HistoryAd
         if (selected) {
             getViewModel().selectPlant(plant)
         } else {
-            getAdapter().selectionState.closeLayout(plant.id.toString())
+            getAdapter().viewBinderHelper.closeLayout(plant.id.toString())
         }
     }
 

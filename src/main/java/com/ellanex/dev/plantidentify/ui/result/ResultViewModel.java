@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import k.a.a.c.a_2;
-import m.n.e;
 import m.r.b.j_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -51,10 +50,10 @@ public final class ResultViewModel extends j.b.a.h.b {
         this.uri = uri;
         List<ResultModel> listOf = new ArrayList<>();
         this.listResults = listOf;
-        firstName = (listOf.isEmpty()) ? "" : e.i(listOf).name;
-        firstSubtitle = (listOf.isEmpty()) ? "" : e.i(listOf).species;
+        firstName = (listOf.isEmpty()) ? "" : listOf.get(0).name;
+        firstSubtitle = (listOf.isEmpty()) ? "" : listOf.get(0).species;
 
-        firstImage = (listOf.isEmpty()) ? "" : e.i(listOf).extract;
+        firstImage = (listOf.isEmpty()) ? "" : listOf.get(0).extract;
         hasMultiple = listOf.size() > 1;
         eventChannel = a_2.a(0, null, null, 7);
         eventFlow = a_2.Z(eventChannel);

@@ -12,6 +12,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.lifecycle.SavedStateHandle;
 
+import app.base.arch.viewmodel.BaseAndroidViewModel;
 import app.data.ResultModel;
 import app.scan.async.ScanNoResultCoroutineKt;
 import app.scan.async.ScanOnBackCoroutineKt;
@@ -39,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Tracks background work tagged "Identify" and emits events for the scan screen.
  */
-public final class ScanViewModel extends j.b.a.h.a_2 {
+public final class ScanViewModel extends BaseAndroidViewModel {
     public final String uri;
     public final LiveData<List<WorkInfo>> workInfos;
     public final f<ScanEvent> eventChannel;

@@ -1,4 +1,0 @@
-/** Short name for kotlin.NoWhenBranchMatchedException. */
-package m;
-
-public class e extends kotlin.NoWhenBranchMatchedException {}
