@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.util.AppPrefs;
+import app.common.util.prefs.AppPrefs;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;

@@ -22,8 +22,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import unnamed.DialogClickListener;
-
 /**
  * Requests permissions through Dexter and either runs the grant callback or sends the user to
  * settings.

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.PlantRepositoryHelper
-import app.viewmodel.BaseViewModel
+import app.base.arch.viewmodel.BaseViewModel
 import app.crop.aspectRatioSelectedAction
 import app.crop.bitmapBlurredAction
 import app.data.CropRatio

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.viewmodel.BaseViewModel
+import app.base.arch.viewmodel.BaseViewModel
 
 /**
  * Selection flags are restored from the saved-state keys "select" and "select_all", and default to

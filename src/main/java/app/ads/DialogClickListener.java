@@ -1,4 +1,4 @@
-package unnamed;
+package app.ads;
 
 import android.app.Activity;
 import android.content.DialogInterface;
