@@ -19,20 +19,20 @@ import com.ellanex.dev.plantidentify.widgets.infinite_viewpager.InfiniteViewPage
 public abstract class AbstractHomeBinding extends ViewDataBinding {
     public final RelativeLayout bannerContainer;
     public final AppCompatImageView iconRateAndVip;
-    public final AlphaImageView rateButton;
-    public final AlphaImageView shareButton;
+    public final AlphaImageView historyButton;
+    public final AlphaImageView scanButton;
     public final IndicatorView indicatorView;
     public final InfiniteViewPager viewFlipper;
     public HomeViewModel viewModel;
 
     /**
-     * rateButton takes the first AlphaImageView argument and shareButton the second. Swapping them
+     * historyButton takes the first AlphaImageView argument and scanButton the second. Swapping them
      * still compiles because both have the same type.
      */
     public AbstractHomeBinding(Object component, View root, int i, RelativeLayout relativeLayout, Guideline guideline, AppCompatImageView imageView, IndicatorView cView, AlphaImageView button, AlphaImageView button2, InfiniteViewPager stackViewPager) {
         super(component, root, i);
-        this.rateButton = button;
-        this.shareButton = button2;
+        this.historyButton = button;
+        this.scanButton = button2;
         this.iconRateAndVip = imageView;
         this.indicatorView = cView;
         this.bannerContainer = relativeLayout;

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import i.n.ViewDataBinding;
@@ -109,9 +110,9 @@ public class BucketItemBinding extends ItemDetailBinding implements IndexClickLi
             }
 
             // A null bucket counts as unselected and gets the unselected icon.
-            iconViewDrawable = isSelected != 0 ? i.b.d.a.a_2.a(iconView.getContext(),
+            iconViewDrawable = isSelected != 0 ? AppCompatResources.getDrawable(iconView.getContext(),
                     R.drawable.ic_bucket_selected)
-                    : i.b.d.a.a_2.a(iconView.getContext(), R.drawable.ic_bucket_unselected);
+                    : AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_bucket_unselected);
         }
 
         if ((dirtyFlags & 5L) != 0L) {

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
@@ -141,8 +143,8 @@ public class CameraFragmentBinding extends CameraBindingBase implements IndexCli
                 }
                 // read (cameraEnabled) ? (@drawable/ic_flash_enable) : (@drawable/ic_flash_disable)
             viewModelCameraEnabledAndroidViewViewCaptureButtonGetContextAndroidDrawableIcFlashEnableCaptureButtonGetContextAndroidDrawableIcFlashDisable = viewModelCameraEnabled
-                    ? i.b.d.a.a_2.a(captureButton.getContext(), R.drawable.ic_flash_enable)
-                    : i.b.d.a.a_2.a(captureButton.getContext(), R.drawable.ic_flash_disable);
+                    ? AppCompatResources.getDrawable(captureButton.getContext(), R.drawable.ic_flash_enable)
+                    : AppCompatResources.getDrawable(captureButton.getContext(), R.drawable.ic_flash_disable);
         }
         // This runs once, from the constructor's flag. It wires all four buttons and applies the
         // _1sdp and _16sdp dimensions to captureButton and flashButton.

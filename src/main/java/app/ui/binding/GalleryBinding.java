@@ -16,7 +16,7 @@ import com.baseandroid.baselibrary.widgets.RippleTextView;
 import com.ellanex.dev.plantidentify.R;
 import com.ellanex.dev.plantidentify.ui.gallery.GalleryViewModel;
 
-import app.common.util.AppPrefs;
+import app.common.util.prefs.AppPrefs;
 import app.ui.listener.IndexClickListener;
 import app.ui.gallery.OnBackClickedCoroutine;
 import app.ui.gallery.OnHideListBucketCoroutine;
@@ -72,9 +72,9 @@ public class GalleryBinding extends GalleryFragmentBinding implements IndexClick
         // Setting the view model raises only bit 1, so listeners are never reattached. They read
         // viewModel when clicked instead.
         if ((2L & veryLong) != 0L) {
-            AppPrefs.y0(cameraButton, this.backClickListener);
+            AppPrefs.setOnClick(cameraButton, this.backClickListener);
             this.overlayView.setOnClickListener(this.retryClickListener);
-            AppPrefs.y0(cancelButton, this.bucketClickListener);
+            AppPrefs.setOnClick(cancelButton, this.bucketClickListener);
         }
     }
 

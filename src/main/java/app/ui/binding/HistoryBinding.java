@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import i.n.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import com.baseandroid.baselibrary.widgets.RippleTextView;
 import com.ellanex.dev.plantidentify.R;
 import com.ellanex.dev.plantidentify.ui.history.HistoryViewModel;
 
-import app.common.util.AppPrefs;
+import app.common.util.prefs.AppPrefs;
 import app.ui.listener.IndexClickListener;
 import app.history.coroutines.DeleteClickedCoroutine;
 import app.history.coroutines.SelectClickedCoroutine;
@@ -94,14 +95,14 @@ public class HistoryBinding extends AbstractHistoryBinding implements IndexClick
                 context = backButton.getContext();
                 drawableId = R.drawable.ic_back;
             }
-            drawable = i.b.d.a.a_2.a(context, drawableId);
+            drawable = AppCompatResources.getDrawable(context, drawableId);
         }
 
         if ((veryLong & 4L) != 0) {
-            AppPrefs.y0(this.backButton, this.backClickListener);
-            AppPrefs.y0(clearButton, clearClickListener);
-            AppPrefs.y0(tvSelect, this.actionClickListener);
-            AppPrefs.y0(doneButton, this.doneClickListener);
+            AppPrefs.setOnClick(this.backButton, this.backClickListener);
+            AppPrefs.setOnClick(clearButton, clearClickListener);
+            AppPrefs.setOnClick(tvSelect, this.actionClickListener);
+            AppPrefs.setOnClick(doneButton, this.doneClickListener);
         }
 
         // This uses the same mask as the lookup above, so the drawable has always been looked up

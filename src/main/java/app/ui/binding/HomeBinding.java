@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -15,7 +16,7 @@ import com.ellanex.dev.plantidentify.ui.home.HomeViewModel;
 import com.ellanex.dev.plantidentify.widgets.IndicatorView;
 import com.ellanex.dev.plantidentify.widgets.infinite_viewpager.InfiniteViewPager;
 
-import app.common.util.AppPrefs;
+import app.common.util.prefs.AppPrefs;
 import app.ui.listener.IndexClickListener;
 import app.home.nav.HomeHistoryTask;
 import app.home.nav.HomeScanPlantTask;
@@ -26,8 +27,8 @@ import app.home.nav.HomeScanPlantTask;
  */
 public class HomeBinding extends AbstractHomeBinding implements IndexClickListener.ItemClickCallback {
     public long dirtyFlags = -1L;
-    public final View.OnClickListener rateClickListener;
-    public final View.OnClickListener shareClickListener;
+    public final View.OnClickListener historyClickListener;
+    public final View.OnClickListener scanClickListener;
     public final ConstraintLayout rootLayout2;
 
     public HomeBinding(i.n.c component, View view) {
@@ -39,15 +40,15 @@ public class HomeBinding extends AbstractHomeBinding implements IndexClickListen
     private HomeBinding(i.n.c component, View view, Object[] bindings) {
         super(component, view, 0, (RelativeLayout) bindings[7], (Guideline) bindings[3], (AppCompatImageView) bindings[5], (IndicatorView) bindings[6], (AlphaImageView) bindings[2], (AlphaImageView) bindings[1], (InfiniteViewPager) bindings[4]);
 
-        this.rateButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.historyButton.setTag(null);
+        this.scanButton.setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The index, not the field name, decides the action in onItemClick: index 2 launches
         // HomeHistoryTask and index 1 launches HomeScanPlantTask.
-        this.rateClickListener = new IndexClickListener(this, 2);
-        this.shareClickListener = new IndexClickListener(this, 1);
+        this.historyClickListener = new IndexClickListener(this, 2);
+        this.scanClickListener = new IndexClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -64,10 +65,10 @@ public class HomeBinding extends AbstractHomeBinding implements IndexClickListen
         // Only bit 2 is checked, so a new view model does not rewire the buttons. The listeners
         // read viewModel when clicked.
         if ((2L & veryLong) != 0) {
-            AppPrefs.y0(this.rateButton, this.rateClickListener);
-            AppPrefs.x0(this.rateButton, i.b.d.a.a_2.a(this.rateButton.getContext(), 2131165375));
-            AppPrefs.y0(this.shareButton, this.shareClickListener);
-            AppPrefs.x0(this.shareButton, i.b.d.a.a_2.a(this.shareButton.getContext(), 2131165390));
+            AppPrefs.setOnClick(this.historyButton, this.historyClickListener);
+            AppPrefs.setImageDrawable(this.historyButton, AppCompatResources.getDrawable(this.historyButton.getContext(), R.drawable.ic_home_history));
+            AppPrefs.setOnClick(this.scanButton, this.scanClickListener);
+            AppPrefs.setImageDrawable(this.scanButton, AppCompatResources.getDrawable(this.scanButton.getContext(), R.drawable.ic_home_scan));
         }
 
     }

@@ -12,7 +12,7 @@ import com.baseandroid.baselibrary.widgets.RippleImageView;
 import com.ellanex.dev.plantidentify.R;
 import com.ellanex.dev.plantidentify.ui.more_result.MoreResultViewModel;
 
-import app.common.util.AppPrefs;
+import app.common.util.prefs.AppPrefs;
 import app.ui.listener.IndexClickListener;
 import app.moreresult.nav.MoreResultBackTask;
 
@@ -54,7 +54,7 @@ public class MoreResultBinding extends AbstractMoreResultBinding implements Inde
         // A view model change (bit 1) alone does nothing here, because the listener reads
         // viewModel when clicked.
         if ((veryLong & 2L) != 0) {
-            AppPrefs.y0(backButton, this.backClickListener);
+            AppPrefs.setOnClick(backButton, this.backClickListener);
         }
     }
 

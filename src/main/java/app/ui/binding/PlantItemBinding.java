@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import i.n.ViewDataBinding;
 
 import com.ellanex.dev.plantidentify.R;
@@ -146,8 +148,8 @@ public class PlantItemBinding extends SwipeItemBindingBase implements IndexClick
 
                         // read (item.isSelected) ? (@drawable/ic_selected) : (@drawable/ic_unselected)
             selectedIconAndroidDrawableIcUnselectedSelectedIconAndroidDrawableIcSelected = itemIsSelected
-                    ? i.b.d.a.a_2.a(selectedIcon.getContext(), R.drawable.ic_selected)
-                    : i.b.d.a.a_2.a(selectedIcon.getContext(), R.drawable.ic_unselected);
+                    ? AppCompatResources.getDrawable(selectedIcon.getContext(), R.drawable.ic_selected)
+                    : AppCompatResources.getDrawable(selectedIcon.getContext(), R.drawable.ic_unselected);
             // read (item.isSaved) ? (View.VISIBLE) : (View.GONE)
             selectedIconAndroidVisibility = itemIsSaved
                     ? View.VISIBLE

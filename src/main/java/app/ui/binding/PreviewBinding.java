@@ -11,7 +11,7 @@ import com.baseandroid.baselibrary.widgets.RippleImageView;
 import com.ellanex.dev.plantidentify.R;
 import com.ellanex.dev.plantidentify.ui.preview.PreviewViewModel;
 
-import app.common.util.AppPrefs;
+import app.common.util.prefs.AppPrefs;
 import app.ui.listener.IndexClickListener;
 import app.preview.tasks.PreviewCloseTask;
 import app.preview.tasks.PreviewEditTask;
@@ -76,17 +76,17 @@ public class PreviewBinding extends AbstractPreviewBinding implements IndexClick
         }
 
         if ((veryLong & 2L) != 0) {
-            AppPrefs.y0(this.closeButton, this.closeClickListener);
-            AppPrefs.N0(this.closeButton, this.closeButton.getResources().getDimension(R.dimen._1sdp));
-            AppPrefs.y0(this.saveButton, this.saveClickListener);
-            AppPrefs.M0(this.saveButton, this.saveButton.getResources().getDimension(R.dimen._16sdp));
-            AppPrefs.y0(this.photoView, this.photoClickListener);
+            AppPrefs.setOnClick(this.closeButton, this.closeClickListener);
+            AppPrefs.setMarginBottom(this.closeButton, this.closeButton.getResources().getDimension(R.dimen._1sdp));
+            AppPrefs.setOnClick(this.saveButton, this.saveClickListener);
+            AppPrefs.setMarginTop(this.saveButton, this.saveButton.getResources().getDimension(R.dimen._16sdp));
+            AppPrefs.setOnClick(this.photoView, this.photoClickListener);
         }
 
         // This also runs on the first pass. With flags at 2 and no view model, nameText gets null.
         // After setViewModel the flags are 1 and it gets the new model's photoPath.
         if ((veryLong & 3L) != 0) {
-            AppPrefs.x0(this.nameText, tmpPhotoPath);
+            AppPrefs.loadImage(this.nameText, tmpPhotoPath);
         }
     }
 

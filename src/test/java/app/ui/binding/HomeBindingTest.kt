@@ -31,14 +31,14 @@ class HomeBindingTest {
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
         // the buttons' icons are the drawables pinned to the numbers HomeBinding names
-        assertEquals(R.drawable.ic_home_scan, shadowOf(binding.shareButton.drawable).createdFromResId)
-        assertEquals(R.drawable.ic_home_history, shadowOf(binding.rateButton.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_home_scan, shadowOf(binding.scanButton.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_home_history, shadowOf(binding.historyButton.drawable).createdFromResId)
 
         val events = mutableListOf<HomeViewModel.HomeEvent>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventFlow.collect { events += it } }
-        binding.shareButton.performClick()
+        binding.scanButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        binding.rateButton.performClick()
+        binding.historyButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(2, events.size)

@@ -19,8 +19,8 @@ import com.ironsource.mediationsdk.IronSource;
 
 /**
  * The app's preferences helper (file "IdentOb") and the small statics the code reaches through
- * it: binding adapters and a log line. The same helper is called as
- * app.common.util.AppPrefs, lib.data.shared.prefs.IDSPref and j.e.b.d.a_2.
+ * it: binding adapters and a log line. The same helper is called as lib.data.shared.prefs.IDSPref
+ * and j.e.b.d.a_2.
  */
 public class AppPrefs {
 
