@@ -2,6 +2,7 @@ package app.data;
 
 import android.net.Uri;
 
+import app.model.ListItem;
 import app.util.TextHelper;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import m.r.b.j_2;
 
-public final class Bucket extends j.b.a.f.a_2 {
+public final class Bucket extends ListItem {
   public final String name;
   public final Uri firstImage;
   public final int count;

@@ -1,10 +1,11 @@
 package app.data;
 
+import app.model.ListItem;
 import app.util.TextHelper;
 
 import m.r.b.j_2;
 
-public final class CropRatio extends j.b.a.f.a_2 {
+public final class CropRatio extends ListItem {
   public final String text;
   public boolean isSelected;
   

@@ -3,6 +3,7 @@ package app.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.model.ListItem;
 import app.util.TextHelper;
 
 import m.r.b.j_2;
@@ -11,7 +12,7 @@ import m.r.b.j_2;
  * isSelected and isSaved take no part in equals, hashCode, toString or the parcel, so an
  * unparceled copy has both false.
  */
-public final class PlantModel extends j.b.a.f.a_2 implements Parcelable {
+public final class PlantModel extends ListItem implements Parcelable {
   public final String name;
   public final String urlPhoto;
   public final String wikiUrl;

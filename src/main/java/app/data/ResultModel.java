@@ -3,11 +3,12 @@ package app.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.model.ListItem;
 import app.util.TextHelper;
 
 import m.r.b.j_2;
 
-public final class ResultModel extends j.b.a.f.a_2 implements Parcelable {
+public final class ResultModel extends ListItem implements Parcelable {
   public final String name;
   public final double accurate;
   public final String urlImage;

@@ -2,11 +2,12 @@ package app.data;
 
 import android.net.Uri;
 
+import app.model.ListItem;
 import app.util.TextHelper;
 
 import m.r.b.j_2;
 
-public final class UriModel extends j.b.a.f.a_2 {
+public final class UriModel extends ListItem {
   public final long id;
   public final Uri uri;
   public final long date;

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.PlantModel;
+import app.model.ListItem;
 import app.ui.binding.SwipeItemBindingBase;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
@@ -68,7 +69,7 @@ public final class HistoryAdapter extends ListAdapter {
     holderT.binding.e();
   }
   
-  public final static class HistoryViewHolder<T extends j.b.a.f.a_2> extends RecyclerView.ViewHolder {
+  public final static class HistoryViewHolder<T extends ListItem> extends RecyclerView.ViewHolder {
     public final SwipeItemBindingBase binding;
     public final SwipeRevealLayout swipeLayout;
     
