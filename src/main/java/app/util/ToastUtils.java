@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Holds the one toast the app shows at a time. Screens replace it, and BaseFragment cancels and
  * clears it when a screen pauses.
  */
-public class ToastUtils {
+public final class ToastUtils {
     public static Toast toast;
 
     /**
